@@ -1,0 +1,23 @@
+package vet.inpulse.core.client.database.application.impl
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+
+@OptIn(ExperimentalUuidApi::class)
+class ApplicationDBConnectorImplClosure44(
+    private val impl: ApplicationDBConnectorImpl,
+    private val userConfigurations: Map<String?, String?>,
+    private val orgId: Uuid,
+) : suspend (CoroutineScope) -> Result<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
+        return try {
+            impl.dbGeneral.transaction(
+                body = ApplicationDBConnectorImplSaveOrgConfigurationsClosure2x1(impl, userConfigurations, orgId)
+            )
+            Result.success(Unit)
+        } catch (ex: Exception) {
+            Result.failure(ex)
+        }
+    }
+}

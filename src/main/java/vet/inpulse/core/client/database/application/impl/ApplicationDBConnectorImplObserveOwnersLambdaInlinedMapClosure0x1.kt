@@ -1,0 +1,21 @@
+package vet.inpulse.core.client.database.application.impl
+
+import app.cash.sqldelight.Query
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import vet.inpulse.core.client.database.OwnerEntity
+import vet.inpulse.core.client.database.application.converters.toModel
+import vet.inpulse.core.models.model.Owner
+
+class ApplicationDBConnectorImplObserveOwnersLambdaInlinedMapClosure0x1(private val upstream: Flow<Any?>): Flow<List<Owner>> {
+    override suspend fun collect(collector: FlowCollector<List<Owner>>) {
+        upstream.collect { value ->
+            @Suppress("UNCHECKED_CAST")
+            val query = value as Query<OwnerEntity>
+            val res = query.executeAsList().map {
+                it.toModel()
+            }
+            collector.emit(res)
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package vet.inpulse.core.client.database.recordData
+
+import vet.inpulse.core.client.database.recordData.monitorEvent.LoadMaxServerLastSyncTime
+
+internal object MonitorEventQueriesLoadMaxServerLastSyncTimeClosure2 : (Long?) -> LoadMaxServerLastSyncTime {
+    override fun invoke(
+        max_updated_at_server: Long?
+    ) = LoadMaxServerLastSyncTime(
+        max_updated_at_server
+    )
+}

@@ -1,0 +1,61 @@
+package vet.inpulse.core.client.database.recordData
+
+import kotlin.uuid.Uuid
+
+import vet.inpulse.core.client.database.NibpResultEntity
+
+// Maps the columns of the loadNonDeletedFromRecord query to a NibpResultEntity.
+internal object NibpResultQueriesLoadNonDeletedFromRecordClosure2 {
+
+    operator fun invoke(
+        id: Uuid,
+        recordId: Uuid?,
+        ownerId: Uuid,
+        systolic: Int,
+        diastolic: Int,
+        meanArterial: Int,
+        timestamp: Long,
+        extra1: Int,
+        extra2: Int,
+        extra3: Int,
+        extra4: Int,
+        extra5: Int,
+        extra6: Int,
+        extra7: Int,
+        extra8: Int,
+        pulseRate: Int?,
+        measuredAt: Long,
+        deleted: Boolean,
+        updatedAt: Long,
+        text1: String?,
+        text2: String?,
+        text3: String?,
+        text4: String?,
+    ): NibpResultEntity {
+        return NibpResultEntity(
+            id,
+            recordId,
+            ownerId,
+            systolic,
+            diastolic,
+            meanArterial,
+            timestamp,
+            extra1,
+            extra2,
+            extra3,
+            extra4,
+            extra5,
+            extra6,
+            extra7,
+            extra8,
+            pulseRate,
+            measuredAt,
+            deleted,
+            updatedAt,
+            text1,
+            text2,
+            text3,
+            text4
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package vet.inpulse.core.client.database.staticData
+
+import kotlinx.coroutines.CoroutineScope
+
+// Saves the given list inside a single transaction; any exception is returned as a failed result.
+class StaticDataDBConnectorImplClosure14(
+  private val impl: StaticDataDBConnectorImpl,
+  private val list: List<Any>
+) : suspend (CoroutineScope) -> Result<Unit> {
+  override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
+    return try {
+      impl.queries.transaction(body = StaticDataDBConnectorImplClosure14x1(list, impl))
+
+      Result.success(Unit)
+    } catch (ex: Exception) {
+      Result.failure(ex)
+    }
+  }
+}

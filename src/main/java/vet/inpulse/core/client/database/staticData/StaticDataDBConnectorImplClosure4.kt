@@ -1,0 +1,20 @@
+package vet.inpulse.core.client.database.staticData
+
+import kotlinx.coroutines.CoroutineScope
+import vet.inpulse.core.client.database.application.converters.toModel
+import vet.inpulse.core.models.model.Species
+
+// Loads every stored species; any exception is returned as a failed result.
+class StaticDataDBConnectorImplClosure4(
+  private val impl: StaticDataDBConnectorImpl
+) : suspend (CoroutineScope) -> Result<List<Species>> {
+  override suspend fun invoke(scope: CoroutineScope): Result<List<Species>> {
+    return try {
+      val dbEntities = impl.queries.loadAllSpecies().executeAsList()
+      val models = dbEntities.map { it.toModel() }
+      Result.success(models)
+    } catch (ex: Exception) {
+      Result.failure(ex)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package vet.inpulse.core.client.database.synchronization
+
+import kotlin.uuid.Uuid
+import kotlinx.coroutines.CoroutineScope
+import vet.inpulse.core.client.database.AnestheticRecordEntityView
+
+class SyncDBConnectorImplClosure2(
+    private val impl: SyncDBConnectorImpl,
+    private val ignoredIds: List<Uuid>,
+    private val limit: Long
+) : suspend (CoroutineScope) -> Result<List<AnestheticRecordEntityView>> {
+
+    override suspend fun invoke(scope: CoroutineScope): Result<List<AnestheticRecordEntityView>> {
+        return try {
+            Result.success(
+                value = impl.dbEntities.loadAnestheticRecordsToBeUploaded(
+                    id = impl.orgId,
+                    ignoredIds = ignoredIds,
+                    limit = limit
+                ).executeAsList()
+            )
+        } catch (ex: Exception) {
+            Result.failure(exception = ex)
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package vet.inpulse.core.client.database.synchronization
+
+import kotlinx.coroutines.CoroutineScope
+import vet.inpulse.core.client.database.EcgRecordEntity
+import vet.inpulse.core.client.database.RecordEntity
+import vet.inpulse.core.client.database.utils.upsertEcgRecord
+
+class SyncDBConnectorImplClosure46(
+    private val impl: SyncDBConnectorImpl,
+    private val base: RecordEntity,
+    private val specific: EcgRecordEntity,
+) : suspend (CoroutineScope) -> Result<Unit> {
+
+    override suspend fun invoke(scope: CoroutineScope): Result<Unit> = try {
+        // The upsert's returned result is discarded; only a thrown exception yields a failure.
+        impl.dbEntities.upsertEcgRecord(base, specific, impl.dispatcher)
+        Result.success(Unit)
+    } catch (e: Exception) {
+        Result.failure(e)
+    }
+}

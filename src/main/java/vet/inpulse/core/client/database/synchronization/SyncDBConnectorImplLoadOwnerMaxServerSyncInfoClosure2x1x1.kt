@@ -1,0 +1,35 @@
+package vet.inpulse.core.client.database.synchronization
+
+import app.cash.sqldelight.TransactionWithReturn
+import vet.inpulse.core.client.database.SynchronizableQueries
+import vet.inpulse.core.models.cloud.ServerSyncInfo
+
+internal class SyncDBConnectorImplLoadOwnerMaxServerSyncInfoClosure2x1x1(
+    private val queries: SynchronizableQueries,
+    private val connector: SyncDBConnectorImpl,
+) : (TransactionWithReturn<ServerSyncInfo>) -> ServerSyncInfo? {
+
+    override fun invoke(
+        transaction: TransactionWithReturn<ServerSyncInfo>
+    ): ServerSyncInfo? {
+
+        queries.loadOwnerMaxServerLastSyncTime(
+            organizationId = connector.orgId
+        ).executeAsOneOrNull()?.let {
+            val maxServerSyncTime = it.MAX ?: return null
+
+            val recordsWithMaxServerLastSynTime =
+                queries.listOwnerIdsWithServerSyncTime(
+                    organizationId = connector.orgId,
+                    serverSyncTime = maxServerSyncTime,
+                ).executeAsList()
+                    .map { id -> id.toString() }
+
+            return ServerSyncInfo(
+                lastSyncTime = maxServerSyncTime,
+                recordIdsWithLastSyncTime = recordsWithMaxServerLastSynTime,
+            )
+        }
+        return null
+    }
+}
