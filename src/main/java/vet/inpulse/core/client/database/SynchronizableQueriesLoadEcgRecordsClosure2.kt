@@ -3,7 +3,7 @@ package vet.inpulse.core.client.database
 import kotlin.uuid.Uuid
 import vet.inpulse.core.models.model.RecordType
 
-internal object SynchronizableQueriesLoadEcgRecordsClosure2 : (
+internal val SynchronizableQueriesLoadEcgRecordsClosure2: (
     id: Uuid,
     name: String?,
     description: String?,
@@ -26,4 +26,4 @@ internal object SynchronizableQueriesLoadEcgRecordsClosure2 : (
     extra1: String?,
     extra2: String?,
     extra3: String?
-) -> EcgRecordEntityView by ::EcgRecordEntityView
+) -> EcgRecordEntityView = ::EcgRecordEntityView

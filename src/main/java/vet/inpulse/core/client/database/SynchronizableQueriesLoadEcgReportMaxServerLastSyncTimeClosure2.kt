@@ -1,5 +1,5 @@
 package vet.inpulse.core.client.database
 
-internal object SynchronizableQueriesLoadEcgReportMaxServerLastSyncTimeClosure2 : (
+internal val SynchronizableQueriesLoadEcgReportMaxServerLastSyncTimeClosure2: (
     lastSyncTime: Long?,
-) -> LoadEcgReportMaxServerLastSyncTime by ::LoadEcgReportMaxServerLastSyncTime
+) -> LoadEcgReportMaxServerLastSyncTime = ::LoadEcgReportMaxServerLastSyncTime

@@ -2,7 +2,7 @@ package vet.inpulse.core.client.database
 
 import kotlin.uuid.Uuid
 
-internal object SynchronizableQueriesLoadEcgReportsToBeUploadedClosure2 : (
+internal val SynchronizableQueriesLoadEcgReportsToBeUploadedClosure2: (
     id: Uuid,
     reportId: Uuid?,
     ownerId: Uuid,
@@ -16,4 +16,4 @@ internal object SynchronizableQueriesLoadEcgReportsToBeUploadedClosure2 : (
     modified: Long,
     note1: String?,
     note2: String?
-) -> EcgReportEntity by ::EcgReportEntity
+) -> EcgReportEntity = ::EcgReportEntity

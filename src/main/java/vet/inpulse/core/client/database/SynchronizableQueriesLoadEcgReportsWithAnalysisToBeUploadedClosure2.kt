@@ -2,7 +2,7 @@ package vet.inpulse.core.client.database
 
 import kotlin.uuid.Uuid
 
-internal object SynchronizableQueriesLoadEcgReportsWithAnalysisToBeUploadedClosure2 : (
+internal val SynchronizableQueriesLoadEcgReportsWithAnalysisToBeUploadedClosure2: (
     id: Uuid,
     reportId: Uuid?,
     ownerId: Uuid,
@@ -16,4 +16,4 @@ internal object SynchronizableQueriesLoadEcgReportsWithAnalysisToBeUploadedClosu
     modified: Long,
     note1: String?,
     note2: String?
-) -> EcgReportEntity by ::EcgReportEntity
+) -> EcgReportEntity = ::EcgReportEntity

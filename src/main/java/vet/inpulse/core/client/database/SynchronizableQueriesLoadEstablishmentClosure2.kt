@@ -2,7 +2,7 @@ package vet.inpulse.core.client.database
 
 import kotlin.uuid.Uuid
 
-internal object SynchronizableQueriesLoadEstablishmentClosure2 : (
+internal val SynchronizableQueriesLoadEstablishmentClosure2: (
     Id: Uuid,
     Name: String,
     AddressLine1: String?,
@@ -17,4 +17,4 @@ internal object SynchronizableQueriesLoadEstablishmentClosure2 : (
     Country: String?,
     Phone: String?,
     Fax: String?,
-) -> EstablishmentEntity by ::EstablishmentEntity
+) -> EstablishmentEntity = ::EstablishmentEntity

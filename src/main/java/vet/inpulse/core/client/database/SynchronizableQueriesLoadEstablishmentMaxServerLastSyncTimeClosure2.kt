@@ -1,5 +1,5 @@
 package vet.inpulse.core.client.database
 
-internal object SynchronizableQueriesLoadEstablishmentMaxServerLastSyncTimeClosure2 : (
+internal val SynchronizableQueriesLoadEstablishmentMaxServerLastSyncTimeClosure2: (
     lastSyncTimee: Long?,
-) -> LoadEstablishmentMaxServerLastSyncTime by ::LoadEstablishmentMaxServerLastSyncTime
+) -> LoadEstablishmentMaxServerLastSyncTime = ::LoadEstablishmentMaxServerLastSyncTime

@@ -4,6 +4,6 @@ internal object SynchronizableQueriesLoadVeterinarianMaxServerLastSyncTimeClosur
     (Long?) -> LoadVeterinarianMaxServerLastSyncTime {
   override fun invoke(p1: Long?): LoadVeterinarianMaxServerLastSyncTime =
       LoadVeterinarianMaxServerLastSyncTime(
-          max_server_last_sync_time = p1,
+          MAX = p1,
       )
 }

@@ -14,219 +14,89 @@ import vet.inpulse.core.models.repository.StaticDataDBConnector
 
 class StaticDataDBConnectorImpl(db: DatabaseInpulse) : StaticDataDBConnector {
 
-    private val queries: StaticDataQueries = db.staticDataQueries
+    internal val queries: StaticDataQueries = db.staticDataQueries
 
     override suspend fun updateDbVersion(type: DbVersionType, version: Int): Result<Unit> {
-        return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.updateDbVersion(version.toLong(), type.id)
-            }
+        return executeAllSuspend(listOf(version)) { queries, item ->
+            if (queries.updateDbVersion(item, type).value == 0L) queries.insertDbVersion(type, item)
         }
     }
 
     override suspend fun loadDbVersionOrNull(type: DbVersionType): Result<Int?> {
         return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.loadDbVersion(type.id)
-                    .executeAsOneOrNull()
-                    ?.version?.toInt()
-            }
+            StaticDataDBConnectorImplClosure7(this@StaticDataDBConnectorImpl, type)(this)
         }
     }
 
     override suspend fun loadDbVersions(): Result<Map<DbVersionType, Int>> {
         return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.loadDbVersions()
-                    .executeAsList()
-                    .mapNotNull {
-                        DbVersionType.from(it.type.toInt())?.let { type -> type to it.version.toInt() }
-                    }
-                    .toMap()
-            }
+            StaticDataDBConnectorImplClosure8(this@StaticDataDBConnectorImpl)(this)
         }
     }
 
     override suspend fun saveSpecies(species: List<Species>): Result<Unit> {
-        return executeAllSuspend(species) { queries, item ->
-            queries.saveSpecies(item.id, item.name.en)
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure16(this, species))
     }
 
-    override suspend fun loadSpecies(speciesId: Int): Result<Species> {
-        return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries
-                    .loadSpecies(speciesId)
-                    .executeAsOne()
-                    .toDomain()
-            }
-        }
+    override suspend fun loadSpecies(speciesId: Int): Result<Species?> {
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure11(this, speciesId))
     }
 
     override suspend fun loadAllSpecies(): Result<List<Species>> {
-        return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.loadAllSpecies().executeAsList().map { it.toDomain() }
-            }
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure4(this))
     }
 
     override suspend fun saveDrugs(drugList: List<Drug>): Result<Unit> {
-        return executeAllSuspend(drugList) { queries, drug ->
-            queries.saveDrug(
-                drug.id,
-                drug.classification.id,
-                drug.canBeCompounded,
-                drug.name.en,
-                drug.name.sv,
-            )
-            queries.saveDrugRoutes(drug.id)
-            drug.routes.forEach { route ->
-                queries.insertRouteInDrugRoute(route.id)
-            }
-            queries.endOfSaveDrugRoute()
-            queries.saveDrugLaw(drug.id)
-            queries.insertInDrugLaw(
-                drug.law?.classification?.id,
-                drug.law?.prescription?.id,
-                drug.law?.note,
-            )
-            queries.endOfSaveDrugLaw()
-            queries.saveDrugAtc(drug.id)
-            queries.insertInDrugAtc(drug.atcVetCodes)
-            queries.endOfSaveDrugAtc()
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure15(this, drugList))
     }
 
     override suspend fun loadAllDrugs(): Result<List<Drug>> {
-        return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.loadAllDrugs()
-                    .executeAsList()
-                    .map {
-                        it.toDomain(
-                            laws = queries.loadDrugLaw(it.id).executeAsOneOrNull(),
-                            routes = queries.loadDrugRoute(it.id).executeAsList()
-                                .map { DrugRoute.from(it) },
-                            atcVetCodes =
-                                queries.loadDrugAtcVetCodes(it.id).executeAsList().map { it },
-                            classification =
-                                queries.loadDrugClassificationList(it.classification_id)
-                                    .executeAsOne().toDomain(),
-                        )
-                    }
-            }
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure3(this))
     }
 
     override suspend fun saveDrugClassifications(list: List<Drug.Classification>): Result<Unit> {
-        return executeAllSuspend(list) { queries, item ->
-            queries.saveDrugClassification(item.id, item.nameSv, item.nameEn)
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure13(this, list))
     }
 
     override suspend fun loadDrugClassifications(): Result<List<Drug.Classification>> {
         return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.loadDrugClassifications().executeAsList().map { it.toDomain() }
-            }
+            StaticDataDBConnectorImplClosure9(this@StaticDataDBConnectorImpl)(this)
         }
     }
 
     override suspend fun loadDrugCombinations(): Result<List<DrugCombination>> {
-        return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.loadAllDrugCombinations()
-                    .executeAsList().map { item ->
-                        DrugCombination(
-                            id = item.key,
-                            name = DrugCombination.Name(sv = item.name_sv, en = item.name_en),
-                            pharmacyCode = item.pharmacy_code,
-                            pharmacy = item.pharmacy,
-                            drugs = queries.loadDrugCombinationDrug(item.key)
-                                .executeAsList().mapNotNull {
-                                    it.id?.let { id ->
-                                        DrugCombination.Drug(
-                                            id = id,
-                                            isFeed = it.is_feed,
-                                            comment = it.comment,
-                                            weightValueMin = it.weight_min,
-                                            weightValueMax = it.weight_max,
-                                        )
-                                    }
-                                }
-                        )
-                    }
-            }
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure10(this))
     }
 
     override suspend fun saveDrugCombinations(list: List<DrugCombination>): Result<Unit> {
-        return executeAllSuspend(list) { queries, item ->
-            queries.insertIntoDrugCombination(
-                item.id,
-                item.pharmacyCode,
-                item.pharmacy,
-                item.name.sv,
-                item.name.en
-            )
-            queries.saveDrugCombinationDrug(item.id)
-            item.drugs.forEach {
-                queries.insertInDrugCombinationDrugCombination(
-                    it.id, it.weightValueMin, it.weightValueMax, it.isFeed, it.comment,
-                )
-            }
-            queries.endOfSaveDrugCombinationDrug()
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure14(this, list))
     }
 
     override suspend fun saveBreeds(breedList: List<Breed>): Result<Unit> {
-        return executeAllSuspend(breedList) { queries, breed ->
-            queries.insertOrUpdateBreed(
-                id = breed.id,
-                nameSv = breed.name.sv ?: breed.name.en,
-                nameEn = breed.name.en,
-                speciesId = breed.speciesKey
-            )
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure12(this, breedList))
     }
 
     override suspend fun loadBreedsFromSpecies(speciesId: Int): Result<List<Breed>> {
         return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.loadBreedFromSpecies(speciesId).executeAsList().map { it.toDomain() }
-            }
+            StaticDataDBConnectorImplClosure6(this@StaticDataDBConnectorImpl, speciesId)(this)
         }
     }
 
-    override suspend fun loadBreed(breedId: Int): Result<Breed> {
+    override suspend fun loadBreed(breedId: Int): Result<Breed?> {
         return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.loadBreedFromId(breedId).executeAsOne().toDomain()
-            }
+            StaticDataDBConnectorImplClosure5(this@StaticDataDBConnectorImpl, breedId)(this)
         }
     }
 
     override suspend fun loadAllBreeds(): Result<List<Breed>> {
-        return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                queries.loadAllBreed().executeAsList().map { it.toDomain() }
-            }
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure2(this))
     }
 
     // Applies op to every item on the database dispatcher, capturing any failure in the Result.
-    private suspend inline fun <T> executeAllSuspend(
+    private suspend fun <T> executeAllSuspend(
         list: List<T>,
-        crossinline op: (StaticDataQueries, T) -> Unit
+        op: (StaticDataQueries, T) -> Unit
     ): Result<Unit> {
-        return withContext(ClientDatabase.dispatcher) {
-            runCatching {
-                list.forEach {
-                    op(queries, it)
-                }
-            }
-        }
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure(this, list, op))
     }
 }

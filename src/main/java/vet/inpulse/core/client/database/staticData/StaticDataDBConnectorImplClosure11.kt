@@ -10,7 +10,7 @@ class StaticDataDBConnectorImplClosure11(
 ) : suspend (CoroutineScope) -> Result<Species?> {
     override suspend fun invoke(scope: CoroutineScope): Result<Species?> {
         return try {
-            Result.success(impl.queries.loadSpecies(speciesId = speciesId).executeAsOneOrNull()?.toModel())
+            Result.success(impl.queries.loadSpecies(id = speciesId).executeAsOneOrNull()?.toModel())
         } catch (ex: Exception) {
             Result.failure(ex)
         }

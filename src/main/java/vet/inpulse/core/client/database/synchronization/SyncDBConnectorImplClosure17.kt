@@ -11,7 +11,7 @@ class SyncDBConnectorImplClosure17(
         return try {
             Result.success(
                 value = impl.dbMonitorEvents.loadFailedIds(
-                    organizationId = impl.orgId
+                    orgId = impl.orgId
                 ).executeAsList()
             )
         } catch (ex: Exception) {

@@ -11,7 +11,7 @@ class SyncDBConnectorImplClosure18(
         return try {
             Result.success(
                 value = impl.dbNibpResults.loadFailedIds(
-                    organizationId = impl.orgId
+                    orgId = impl.orgId
                 ).executeAsList()
             )
         } catch (ex: Exception) {

@@ -11,7 +11,7 @@ class SyncDBConnectorImplClosure19(
         return try {
             Result.success(
                 value = impl.dbEntities.loadFailedOwnerIds(
-                    organizationId = impl.orgId
+                    orgId = impl.orgId
                 ).executeAsList()
             )
         } catch (ex: Exception) {

@@ -14,9 +14,9 @@ class SyncDBConnectorImplClosure2(
         return try {
             Result.success(
                 value = impl.dbEntities.loadAnestheticRecordsToBeUploaded(
-                    id = impl.orgId,
-                    ignoredIds = ignoredIds,
-                    limit = limit
+                    orgId = impl.orgId,
+                    id = ignoredIds,
+                    value_ = limit
                 ).executeAsList()
             )
         } catch (ex: Exception) {

@@ -11,7 +11,7 @@ class SyncDBConnectorImplClosure20(
         return try {
             Result.success(
                 value = impl.dbEntities.loadFailedPatientIds(
-                    organizationId = impl.orgId
+                    orgId = impl.orgId
                 ).executeAsList()
             )
         } catch (ex: Exception) {

@@ -13,8 +13,8 @@ class SyncDBConnectorImplClosure21(
         return try {
             Result.success(
                 value = impl.dbEntities.loadFailedRecordIds(
-                    organizationId = impl.orgId,
-                    type = type
+                    orgId = impl.orgId,
+                    recordType = type
                 ).executeAsList()
             )
         } catch (ex: Exception) {

@@ -11,7 +11,7 @@ class SyncDBConnectorImplClosure22(
         return try {
             Result.success(
                 value = impl.dbEntities.loadFailedVeterinarianIds(
-                    organizationId = impl.orgId
+                    orgId = impl.orgId
                 ).executeAsList()
             )
         } catch (ex: Exception) {

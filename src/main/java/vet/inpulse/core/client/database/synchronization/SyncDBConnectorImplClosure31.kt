@@ -7,8 +7,8 @@ import vet.inpulse.core.models.cloud.ServerSyncInfo
 // Reads the owners' max server sync info inside a transaction.
 class SyncDBConnectorImplClosure31(
     private val impl: SyncDBConnectorImpl,
-) : suspend (CoroutineScope) -> Result<ServerSyncInfo> {
-    override suspend fun invoke(scope: CoroutineScope): Result<ServerSyncInfo> {
+) : suspend (CoroutineScope) -> Result<ServerSyncInfo?> {
+    override suspend fun invoke(scope: CoroutineScope): Result<ServerSyncInfo?> {
         return try {
             val queries = impl.dbEntities
             Result.success(

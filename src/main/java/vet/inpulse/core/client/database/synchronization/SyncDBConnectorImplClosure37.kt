@@ -9,8 +9,8 @@ import vet.inpulse.core.models.model.RecordType
 class SyncDBConnectorImplClosure37(
     private val impl: SyncDBConnectorImpl,
     private val type: RecordType,
-) : suspend (CoroutineScope) -> Result<ServerSyncInfo> {
-    override suspend fun invoke(scope: CoroutineScope): Result<ServerSyncInfo> {
+) : suspend (CoroutineScope) -> Result<ServerSyncInfo?> {
+    override suspend fun invoke(scope: CoroutineScope): Result<ServerSyncInfo?> {
         return try {
             val queries = impl.dbEntities
             Result.success(

@@ -5,9 +5,9 @@ import vet.inpulse.core.models.cloud.ServerSyncInfo
 
 internal class SyncDBConnectorImplClosure42(
     private val impl: SyncDBConnectorImpl,
-) : suspend (CoroutineScope) -> Result<ServerSyncInfo> {
+) : suspend (CoroutineScope) -> Result<ServerSyncInfo?> {
 
-    override suspend fun invoke(scope: CoroutineScope): Result<ServerSyncInfo> {
+    override suspend fun invoke(scope: CoroutineScope): Result<ServerSyncInfo?> {
         return try {
             val dbEntities = impl.dbEntities
             Result.success(

@@ -12,8 +12,8 @@ class SyncDBConnectorImplClosure48(
 ) : suspend (CoroutineScope) -> Result<Unit> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> = try {
-        // The upsert's returned result is discarded; only a thrown exception yields a failure.
-        impl.dbEntities.upsertNibpRecord(base, specific, impl.dispatcher)
+        // A failed upsert is rethrown, so that it yields a failure.
+        impl.dbEntities.upsertNibpRecord(base, specific, impl.dispatcher).getOrThrow()
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)

@@ -1,11 +1,12 @@
 package vet.inpulse.core.client.database.synchronization
 
+import kotlin.uuid.Uuid
 import kotlinx.coroutines.CoroutineScope
 import vet.inpulse.core.client.database.DrugInfusionEntity
 
 class SyncDBConnectorImplClosure5(
     private val impl: SyncDBConnectorImpl,
-    private val ignoredIds: List<String>,
+    private val ignoredIds: List<Uuid>,
     private val limit: Long,
 ) : suspend (CoroutineScope) -> Result<List<DrugInfusionEntity>> {
 

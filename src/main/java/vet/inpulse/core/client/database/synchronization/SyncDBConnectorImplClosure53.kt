@@ -11,7 +11,7 @@ internal class SyncDBConnectorImplClosure53(
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
         return try {
             impl.dbEntities.updateEcgReportAnalysisUrl(
-                analysisUrl = analysisUrl, reportId = reportId
+                analysisUrl = analysisUrl, id = reportId
             )
 
             Result.success(Unit)

@@ -6,9 +6,9 @@ import vet.inpulse.core.models.cloud.ServerSyncInfo
 
 class SyncDBConnectorImplClosure8(
     private val impl: SyncDBConnectorImpl
-) : suspend (CoroutineScope) -> Result<ServerSyncInfo> {
+) : suspend (CoroutineScope) -> Result<ServerSyncInfo?> {
 
-    override suspend fun invoke(scope: CoroutineScope): Result<ServerSyncInfo> {
+    override suspend fun invoke(scope: CoroutineScope): Result<ServerSyncInfo?> {
         return try {
             val queries = impl.dbEntities
             Result.success(

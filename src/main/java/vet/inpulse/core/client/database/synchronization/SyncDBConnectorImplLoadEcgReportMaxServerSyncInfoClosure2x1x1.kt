@@ -7,20 +7,20 @@ import vet.inpulse.core.models.cloud.ServerSyncInfo
 internal class SyncDBConnectorImplLoadEcgReportMaxServerSyncInfoClosure2x1x1(
     private val queries: SynchronizableQueries,
     private val connector: SyncDBConnectorImpl,
-) : (TransactionWithReturn<ServerSyncInfo>) -> ServerSyncInfo? {
+) : (TransactionWithReturn<ServerSyncInfo?>) -> ServerSyncInfo? {
 
     override fun invoke(
-        transaction: TransactionWithReturn<ServerSyncInfo>
+        transaction: TransactionWithReturn<ServerSyncInfo?>
     ): ServerSyncInfo? {
 
         queries.loadEcgReportMaxServerLastSyncTime(
-            organizationId = connector.orgId
+            orgId = connector.orgId
         ).executeAsOneOrNull()?.let {
             val maxServerLastSyncTime = it.MAX ?: return null
 
             val recordsWithMaxServerLastSynTime =
                 queries.listEcgReportIdsWithServerLastSyncTime(
-                    organizationId = connector.orgId,
+                    orgId = connector.orgId,
                     serverLastSyncTime = maxServerLastSyncTime,
                 ).executeAsList()
                     .map { id -> id.toString() }

@@ -7,21 +7,21 @@ import vet.inpulse.core.models.cloud.ServerSyncInfo
 internal class SyncDBConnectorImplLoadEstablishmentMaxServerSyncInfoClosure2x1x1(
     private val queries: SynchronizableQueries,
     private val connector: SyncDBConnectorImpl,
-) : (TransactionWithReturn<ServerSyncInfo>) -> ServerSyncInfo? {
+) : (TransactionWithReturn<ServerSyncInfo?>) -> ServerSyncInfo? {
 
     override fun invoke(
-        transaction: TransactionWithReturn<ServerSyncInfo>
+        transaction: TransactionWithReturn<ServerSyncInfo?>
     ): ServerSyncInfo? {
 
         queries.loadEstablishmentMaxServerLastSyncTime(
-            organizationId = connector.orgId
+            orgId = connector.orgId
         ).executeAsOneOrNull()?.let {
             val maxServerLastSyncTime = it.MAX ?: return null
 
             val recordsWithMaxServerLastSynTime =
                 queries.listEstablishmentIdsWithServerSyncTime(
-                    organizationId = connector.orgId,
-                    serverSyncTime = maxServerLastSyncTime,
+                    orgId = connector.orgId,
+                    serverLastSyncTime = maxServerLastSyncTime,
                 ).executeAsList()
                     .map { id -> id.toString() }
 

@@ -7,21 +7,21 @@ import vet.inpulse.core.models.cloud.ServerSyncInfo
 internal class SyncDBConnectorImplLoadOwnerMaxServerSyncInfoClosure2x1x1(
     private val queries: SynchronizableQueries,
     private val connector: SyncDBConnectorImpl,
-) : (TransactionWithReturn<ServerSyncInfo>) -> ServerSyncInfo? {
+) : (TransactionWithReturn<ServerSyncInfo?>) -> ServerSyncInfo? {
 
     override fun invoke(
-        transaction: TransactionWithReturn<ServerSyncInfo>
+        transaction: TransactionWithReturn<ServerSyncInfo?>
     ): ServerSyncInfo? {
 
         queries.loadOwnerMaxServerLastSyncTime(
-            organizationId = connector.orgId
+            orgId = connector.orgId
         ).executeAsOneOrNull()?.let {
             val maxServerSyncTime = it.MAX ?: return null
 
             val recordsWithMaxServerLastSynTime =
                 queries.listOwnerIdsWithServerSyncTime(
-                    organizationId = connector.orgId,
-                    serverSyncTime = maxServerSyncTime,
+                    orgId = connector.orgId,
+                    serverLastSyncTime = maxServerSyncTime,
                 ).executeAsList()
                     .map { id -> id.toString() }
 

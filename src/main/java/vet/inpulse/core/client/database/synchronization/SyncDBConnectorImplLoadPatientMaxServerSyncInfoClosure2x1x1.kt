@@ -7,20 +7,20 @@ import vet.inpulse.core.models.cloud.ServerSyncInfo
 internal class SyncDBConnectorImplLoadPatientMaxServerSyncInfoClosure2x1x1(
     private val queries: SynchronizableQueries,
     private val connector: SyncDBConnectorImpl,
-) : (TransactionWithReturn<ServerSyncInfo>) -> ServerSyncInfo? {
+) : (TransactionWithReturn<ServerSyncInfo?>) -> ServerSyncInfo? {
 
     override fun invoke(
-        transaction: TransactionWithReturn<ServerSyncInfo>
+        transaction: TransactionWithReturn<ServerSyncInfo?>
     ): ServerSyncInfo? {
         queries.loadPatientMaxServerLastSyncTime(
-            organizationId = connector.orgId
+            orgId = connector.orgId
         ).executeAsOneOrNull()?.let {
             val maxServerLastSyncTime = it.MAX ?: return null
 
             val recordsWithMaxServerLastSyncTime =
                 queries.listPatientIdsWithServerSyncTime(
-                    organizationId = connector.orgId,
-                    serverSyncTime = maxServerLastSyncTime,
+                    orgId = connector.orgId,
+                    serverLastSyncTime = maxServerLastSyncTime,
                 ).executeAsList()
                     .map { id -> id.toString() }
 

@@ -9,22 +9,22 @@ internal class SyncDBConnectorImplLoadRecordMaxServerSyncInfoClosure2x1x1(
     private val queries: SynchronizableQueries,
     private val connector: SyncDBConnectorImpl,
     private val type: RecordType,
-) : (TransactionWithReturn<ServerSyncInfo>) -> ServerSyncInfo? {
+) : (TransactionWithReturn<ServerSyncInfo?>) -> ServerSyncInfo? {
 
     override fun invoke(
-        transaction: TransactionWithReturn<ServerSyncInfo>
+        transaction: TransactionWithReturn<ServerSyncInfo?>
     ): ServerSyncInfo? {
         queries.loadRecordMaxServerLastSyncTime(
-            organizationId = connector.orgId,
-            type = type
+            orgId = connector.orgId,
+            recordType = type
         ).executeAsOneOrNull()?.let {
             val maxServerLastSyncTime = it.MAX ?: return null
 
             val recordsWithMaxServerLastSyncTime =
                 queries.listRecordIdsWithServerSyncTime(
-                    organizationId = connector.orgId,
-                    type = type,
-                    serverSyncTime = maxServerLastSyncTime,
+                    orgId = connector.orgId,
+                    recordType = type,
+                    serverLastSyncTime = maxServerLastSyncTime,
                 ).executeAsList()
                     .map { id -> id.toString() }
 

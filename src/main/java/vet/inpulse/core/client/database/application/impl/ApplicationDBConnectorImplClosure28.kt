@@ -13,8 +13,8 @@ class ApplicationDBConnectorImplClosure28(
     override suspend fun invoke(scope: CoroutineScope): Result<String?> = try {
         Result.success(
             connector.dbGeneral.loadOrgConfiguration(
-                settingName = settings.name,
-                organisationId = orgId,
+                configuration = settings.name,
+                organizationId = orgId,
                 mapper = ApplicationDBConnectorImplLoadOrgConfigurationOrNullClosure2x1
             ).executeAsOneOrNull()
         )

@@ -11,8 +11,8 @@ class ApplicationDBConnectorImplClosure3(
 
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> = try {
         connector.dbEntities.updateDeleteStatusFromEcgReport(
-            isDeleted = true,
-            updatedAt = ApplicationDBConnectorImpl.clock.now().toEpochMilliseconds(),
+            deleted = true,
+            lastModified = ApplicationDBConnectorImpl.clock.now().toEpochMilliseconds(),
             id = id
         )
         Result.success(Unit)

@@ -5,7 +5,7 @@ import kotlin.uuid.Uuid
 
 class ApplicationDBConnectorImplClosure37(
     private val impl: ApplicationDBConnectorImpl,
-    private val fromOrg: Uuid
+    private val fromOrg: Uuid?
 ) : suspend (CoroutineScope) -> Result<Unit> {
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> = try {
         impl.dbGeneral.transaction(

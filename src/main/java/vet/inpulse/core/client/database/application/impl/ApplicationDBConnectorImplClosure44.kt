@@ -3,11 +3,12 @@ package vet.inpulse.core.client.database.application.impl
 import kotlinx.coroutines.CoroutineScope
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
+import vet.inpulse.core.models.model.OrgConfiguration
 
 @OptIn(ExperimentalUuidApi::class)
 class ApplicationDBConnectorImplClosure44(
     private val impl: ApplicationDBConnectorImpl,
-    private val userConfigurations: Map<String?, String?>,
+    private val userConfigurations: Map<OrgConfiguration, String>,
     private val orgId: Uuid,
 ) : suspend (CoroutineScope) -> Result<Unit> {
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> {

@@ -3,6 +3,7 @@ package vet.inpulse.core.client.database.application.impl
 import kotlinx.coroutines.CoroutineScope
 import kotlin.uuid.ExperimentalUuidApi
 import kotlin.uuid.Uuid
+import vet.inpulse.core.models.model.RecordDataElement
 import vet.inpulse.core.models.model.RecordDataType
 
 @OptIn(ExperimentalUuidApi::class)
@@ -10,7 +11,7 @@ class ApplicationDBConnectorImplClosure48(
     private val impl: ApplicationDBConnectorImpl,
     private val type: RecordDataType,
     private val recordId: Uuid,
-    private val dataList: Collection<*>,
+    private val dataList: Collection<RecordDataElement>,
 ) : suspend (CoroutineScope) -> Result<Unit> {
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
         return try {

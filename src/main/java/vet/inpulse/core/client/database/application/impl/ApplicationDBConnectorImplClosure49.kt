@@ -9,8 +9,8 @@ import kotlin.uuid.Uuid
 @OptIn(ExperimentalUuidApi::class, ExperimentalTime::class)
 class ApplicationDBConnectorImplClosure49(
     private val impl: ApplicationDBConnectorImpl,
-    private val dataUrl: String,
-    private val dataHash: String,
+    private val dataUrl: String?,
+    private val dataHash: String?,
     private val uploadTimestamp: Long?,
     private val recordId: Uuid,
 ) : suspend (CoroutineScope) -> Result<Unit> {

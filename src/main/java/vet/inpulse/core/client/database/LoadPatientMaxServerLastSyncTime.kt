@@ -1,0 +1,5 @@
+package vet.inpulse.core.client.database
+
+public data class LoadPatientMaxServerLastSyncTime(
+  public val MAX: Long?,
+)

@@ -1,0 +1,33 @@
+package vet.inpulse.core.client.database
+
+import kotlin.uuid.Uuid
+import vet.inpulse.core.models.model.RecordType
+
+public data class NibpRecordEntityView(
+  public val id: Uuid,
+  public val drugsInCourse: String?,
+  public val comments: String?,
+  public val conclusion: String?,
+  public val systolicPressureResult: String?,
+  public val meanPressureResult: String?,
+  public val diastolicPressureResult: String?,
+  public val presentedResult: Long?,
+  public val extraData: String?,
+  public val recordType: RecordType,
+  public val patientId: Uuid?,
+  public val establishmentId: Uuid?,
+  public val responsibleId: Uuid?,
+  public val orgId: Uuid?,
+  public val recordStart: Long,
+  public val recordEnd: Long?,
+  public val refCode: String?,
+  public val dataUploadTimestamp: Long?,
+  public val dataUrl: String?,
+  public val dataHash: String?,
+  public val deleted: Boolean,
+  public val lastModified: Long,
+  public val serverLastSyncTime: Long,
+  public val syncError: String?,
+  public val metadata: String?,
+  public val recordExtraData: String?,
+)

@@ -1,0 +1,43 @@
+package vet.inpulse.core.client.database
+
+import kotlin.uuid.Uuid
+import vet.inpulse.core.models.model.RecordType
+
+public data class RecordEntityItem(
+  public val id: Uuid,
+  public val recordType: RecordType,
+  public val recordStart: Long,
+  public val recordEnd: Long?,
+  public val establishmentId: Uuid?,
+  public val recordOrgId: Uuid?,
+  public val refCode: String?,
+  public val dataUrl: String?,
+  public val dataUploadTimestamp: Long?,
+  public val dataHash: String?,
+  public val recordSyncError: String?,
+  public val recordLastModified: Long,
+  public val patientId: Uuid?,
+  public val patientName: String?,
+  public val ownerId: Uuid?,
+  public val ownerName: String?,
+  public val ownerNameFromPatient: String?,
+  public val orgId: Uuid?,
+  public val speciesId: Int?,
+  public val breedId: Int?,
+  public val customSpecies: String?,
+  public val customBreed: String?,
+  public val breedPt: String?,
+  public val breedEn: String?,
+  public val breedEs: String?,
+  public val breedVariants: String?,
+  public val speciesPt: String?,
+  public val speciesEn: String?,
+  public val speciesEs: String?,
+  public val patientSyncError: String?,
+  public val patientLastModified: Long?,
+  public val numTelemedReports: Long,
+  public val numEcgReports: Long,
+  public val establishmentName: String?,
+  public val responsibleId: Uuid?,
+  public val responsibleName: String?,
+)

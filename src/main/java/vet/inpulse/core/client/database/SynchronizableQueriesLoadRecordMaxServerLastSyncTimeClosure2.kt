@@ -1,0 +1,5 @@
+package vet.inpulse.core.client.database
+
+internal val SynchronizableQueriesLoadRecordMaxServerLastSyncTimeClosure2: (
+    MAX: Long?,
+) -> LoadRecordMaxServerLastSyncTime = ::LoadRecordMaxServerLastSyncTime

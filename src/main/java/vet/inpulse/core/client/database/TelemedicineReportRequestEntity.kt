@@ -1,0 +1,41 @@
+package vet.inpulse.core.client.database
+
+import app.cash.sqldelight.ColumnAdapter
+import kotlin.uuid.Uuid
+import vet.inpulse.core.models.model.RecordType
+import vet.inpulse.core.models.model.TelemedicineReportRequestState
+
+public data class TelemedicineReportRequestEntity(
+  public val id: Uuid,
+  public val recordType: RecordType,
+  public val recordId: Uuid?,
+  public val orgId: Uuid,
+  public val telemedicineCenterId: Uuid,
+  public val requestState: TelemedicineReportRequestState,
+  public val requestDate: Long,
+  public val telemedicineCenterName: String,
+  public val isUrgent: Boolean,
+  public val analystId: Uuid?,
+  public val analystName: String?,
+  public val cancelReason: Int?,
+  public val cancelComment: String?,
+  public val cancelDate: Long?,
+  public val reportUrl: String?,
+  public val reportComment: String?,
+  public val reportConclusion: String?,
+  public val reportDate: Long?,
+  public val reportChatRoomUrl: String?,
+  public val serverSyncTime: Long,
+  public val syncError: String?,
+) {
+  public class Adapter(
+    public val idAdapter: ColumnAdapter<Uuid, String>,
+    public val recordTypeAdapter: ColumnAdapter<RecordType, Long>,
+    public val recordIdAdapter: ColumnAdapter<Uuid, String>,
+    public val orgIdAdapter: ColumnAdapter<Uuid, String>,
+    public val telemedicineCenterIdAdapter: ColumnAdapter<Uuid, String>,
+    public val requestStateAdapter: ColumnAdapter<TelemedicineReportRequestState, Long>,
+    public val analystIdAdapter: ColumnAdapter<Uuid, String>,
+    public val cancelReasonAdapter: ColumnAdapter<Int, Long>,
+  )
+}

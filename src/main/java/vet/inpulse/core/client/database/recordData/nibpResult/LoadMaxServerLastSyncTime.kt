@@ -1,0 +1,5 @@
+package vet.inpulse.core.client.database.recordData.nibpResult
+
+public data class LoadMaxServerLastSyncTime(
+  public val MAX: Long?,
+)

@@ -1,0 +1,17 @@
+package vet.inpulse.core.client.database.staticData
+
+import app.cash.sqldelight.TransactionWithoutReturn
+import vet.inpulse.core.client.database.StaticDataQueries
+
+class StaticDataDBConnectorImplExecuteAllSuspendClosure2x1<T>(
+    private val list: List<T>,
+    private val op: StaticDataQueries.(T) -> Unit,
+    private val impl: StaticDataDBConnectorImpl,
+) : (TransactionWithoutReturn) -> Unit {
+    override fun invoke(transaction: TransactionWithoutReturn) {
+        val queries = impl.queries
+        list.forEach {
+            op(queries, it)
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package vet.inpulse.core.models.model
+
+import kotlin.uuid.Uuid
+
+/** An anesthetic record: the base record's columns, then the anesthetic ones. */
+data class AnestheticRecord(
+    val id: Uuid,
+    val patientId: Uuid? = null,
+    val establishmentId: Uuid? = null,
+    val responsibleId: Uuid? = null,
+    val recordStart: Long,
+    val recordEnd: Long? = null,
+    val refCode: String? = null,
+    val dataUploadTimestamp: Long? = null,
+    val dataUrl: String? = null,
+    val dataHash: String? = null,
+    val deleted: Boolean = false,
+    val lastModified: Long = 0L,
+    val metadata: String? = null,
+    val recordExtraData: String? = null,
+    val anestheticInductionMedication: String? = null,
+    val asaClassification: Int? = null,
+    val auxiliary1Id: Uuid? = null,
+    val auxiliary2Id: Uuid? = null,
+    val cardiacFrequency: Int? = null,
+    val crt: Float? = null,
+    val hoursInFasting: Int? = null,
+    val hydrationLevel: Int? = null,
+    val painScale: Int? = null,
+    val postAnestheticComments: String? = null,
+    val postAnestheticMedication: String? = null,
+    val preEvalDrugs: String? = null,
+    val preEvalExams: String? = null,
+    val preanestheticMedication: String? = null,
+    val procedureDescription: String? = null,
+    val regionalBlock: String? = null,
+    val respiratoryFrequency: Int? = null,
+    val state: Int? = null,
+    val surgeonId: Uuid? = null,
+    val temperature: Float? = null,
+    val ventilation: Int? = null,
+    val extraData: String? = null,
+    /** Not stored: set on save to the id of the record this copy replaces. */
+    val replacesRecordId: Uuid? = null,
+)

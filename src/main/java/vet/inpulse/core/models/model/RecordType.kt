@@ -1,0 +1,7 @@
+package vet.inpulse.core.models.model
+
+enum class RecordType {
+    ANESTHETIC,
+    NIBP,
+    ECG,
+}
