@@ -42,7 +42,7 @@ public class SynchronizableQueries(
     local_update_hash: String?,
     updated_at: String?,
   ) -> T): Query<T> = LoadEstablishmentQuery(id) { cursor ->
-    loadEstablishmentLambda0(mapper, this, cursor) as T
+    EstablishmentEntityAdapter.loadEstablishmentLambda(mapper, this, cursor)
   }
 
   public fun loadEstablishment(id: Uuid): Query<EstablishmentEntity> =
@@ -61,7 +61,7 @@ public class SynchronizableQueries(
 
   public fun listEstablishmentIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long):
       Query<Uuid> = ListEstablishmentIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
-    listEstablishmentIdsWithServerSyncTimeLambda0(this, cursor)
+    EstablishmentEntityAdapter.listEstablishmentIdsWithServerSyncTimeLambda(this, cursor)
   }
 
   public fun <T : Any> listAllNonDeletedEstablishments(orgId: Uuid?, mapper: (
@@ -80,7 +80,7 @@ public class SynchronizableQueries(
     local_update_hash: String?,
     updated_at: String?,
   ) -> T): Query<T> = ListAllNonDeletedEstablishmentsQuery(orgId) { cursor ->
-    listAllNonDeletedEstablishmentsLambda0(mapper, this, cursor) as T
+    EstablishmentEntityAdapter.listAllNonDeletedEstablishmentsLambda(mapper, this, cursor)
   }
 
   public fun listAllNonDeletedEstablishments(orgId: Uuid?): Query<EstablishmentEntity> =
@@ -107,7 +107,7 @@ public class SynchronizableQueries(
       updated_at: String?,
     ) -> T,
   ): Query<T> = LoadEstablishmentsToBeUploadedQuery(orgId, id, value) { cursor ->
-    loadEstablishmentsToBeUploadedLambda0(mapper, this, cursor) as T
+    EstablishmentEntityAdapter.loadEstablishmentsToBeUploadedLambda(mapper, this, cursor)
   }
 
   public fun loadEstablishmentsToBeUploaded(
@@ -118,7 +118,7 @@ public class SynchronizableQueries(
       SynchronizableQueriesLoadEstablishmentsToBeUploadedClosure2)
 
   public fun loadFailedEstablishmentIds(orgId: Uuid?): Query<Uuid> = LoadFailedEstablishmentIdsQuery(orgId) { cursor ->
-    loadFailedEstablishmentIdsLambda0(this, cursor)
+    EstablishmentEntityAdapter.loadFailedEstablishmentIdsLambda(this, cursor)
   }
 
   public fun <T : Any> loadPatient(id: Uuid, mapper: (
@@ -140,7 +140,7 @@ public class SynchronizableQueries(
     last_local_update_time: String?,
     local_update_hash: String?,
   ) -> T): Query<T> = LoadPatientQuery(id) { cursor ->
-    loadPatientLambda0(mapper, this, cursor) as T
+    PatientEntityAdapter.loadPatientLambda(mapper, this, cursor)
   }
 
   public fun loadPatient(id: Uuid): Query<PatientEntity> =
@@ -167,7 +167,7 @@ public class SynchronizableQueries(
     patient_last_updated_at: String?,
     patientLastModified: Long,
   ) -> T): Query<T> = ListAllNonDeletedPatientsQuery(orgId) { cursor ->
-    mapListAllNonDeletedPatients(mapper, this, cursor) as T
+    PatientEntityAdapter.listAllNonDeletedPatientsLambda(mapper, this, cursor)
   }
 
   public fun listAllNonDeletedPatients(orgId: Uuid?): Query<PatientEntityItem> =
@@ -194,7 +194,7 @@ public class SynchronizableQueries(
     patient_last_updated_at: String?,
     patientLastModified: Long,
   ) -> T): Query<T> = LoadPatientItemQuery(patientId) { cursor ->
-    mapLoadPatientItem(mapper, this, cursor) as T
+    PatientEntityAdapter.loadPatientItemLambda(mapper, this, cursor)
   }
 
   public fun loadPatientItem(patientId: Uuid): Query<PatientEntityItem> =
@@ -221,7 +221,7 @@ public class SynchronizableQueries(
     patient_last_updated_at: String?,
     patientLastModified: Long,
   ) -> T): Query<T> = LoadPatientsFromOwnerQuery(ownerId) { cursor ->
-    mapLoadPatientsFromOwner(mapper, this, cursor) as T
+    PatientEntityAdapter.loadPatientsFromOwnerLambda(mapper, this, cursor)
   }
 
   public fun loadPatientsFromOwner(ownerId: Uuid?): Query<PatientEntityItem> =
@@ -251,7 +251,7 @@ public class SynchronizableQueries(
       local_update_hash: String?,
     ) -> T,
   ): Query<T> = LoadPatientsToBeUploadedQuery(orgId, id, value) { cursor ->
-    mapLoadPatientsToBeUploaded(mapper, this, cursor) as T
+    PatientEntityAdapter.loadPatientsToBeUploadedLambda(mapper, this, cursor)
   }
 
   public fun loadPatientsToBeUploaded(
@@ -273,11 +273,11 @@ public class SynchronizableQueries(
 
   public fun listPatientIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long): Query<Uuid>
       = ListPatientIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
-    mapListPatientIdsWithServerSyncTime(this, cursor)
+    PatientEntityAdapter.listPatientIdsWithServerSyncTimeLambda(this, cursor)
   }
 
   public fun loadFailedPatientIds(orgId: Uuid?): Query<Uuid> = LoadFailedPatientIdsQuery(orgId) { cursor ->
-    mapLoadFailedPatientIds(this, cursor)
+    PatientEntityAdapter.loadFailedPatientIdsLambda(this, cursor)
   }
 
   // Row mappers for the owner, veterinarian and record synchronization queries.
@@ -297,7 +297,7 @@ public class SynchronizableQueries(
     local_update_hash: String?,
     updated_at: String?,
   ) -> T): Query<T> = LoadOwnerQuery(id) { cursor ->
-    mapLoadOwner(mapper, this, cursor) as T
+    OwnerEntityAdapter.loadOwnerLambda(mapper, this, cursor)
   }
 
   public fun loadOwner(id: Uuid): Query<OwnerEntity> =
@@ -319,7 +319,7 @@ public class SynchronizableQueries(
     local_update_hash: String?,
     updated_at: String?,
   ) -> T): Query<T> = ListAllNonDeletedOwnersQuery(orgId) { cursor ->
-    mapListAllNonDeletedOwners(mapper, this, cursor) as T
+    OwnerEntityAdapter.listAllNonDeletedOwnersLambda(mapper, this, cursor)
   }
 
   public fun listAllNonDeletedOwners(orgId: Uuid?): Query<OwnerEntity> =
@@ -346,22 +346,7 @@ public class SynchronizableQueries(
       updated_at: String?,
     ) -> T,
   ): Query<T> = LoadOwnersToBeUploadQuery(orgId, id, value) { cursor ->
-    mapper(
-      OwnerEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
-      cursor.getString(1)!!,
-      cursor.getLong(2)?.let { OwnerEntityAdapter.genderAdapter.decode(it) },
-      cursor.getString(3),
-      cursor.getString(4),
-      cursor.getString(5)?.let { OwnerEntityAdapter.orgIdAdapter.decode(it) },
-      cursor.getLong(6)!!,
-      cursor.getBoolean(7)!!,
-      cursor.getLong(8)!!,
-      cursor.getString(9),
-      cursor.getString(10),
-      cursor.getString(11),
-      cursor.getString(12),
-      cursor.getString(13)
-    )
+    OwnerEntityAdapter.loadOwnersToBeUploadLambda(mapper, this, cursor)
   }
 
   public fun loadOwnersToBeUpload(
@@ -385,11 +370,11 @@ public class SynchronizableQueries(
 
   public fun listOwnerIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long): Query<Uuid> =
       ListOwnerIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
-    OwnerEntityAdapter.idAdapter.decode(cursor.getString(0)!!)
+    OwnerEntityAdapter.listOwnerIdsWithServerSyncTimeLambda(this, cursor)
   }
 
   public fun loadFailedOwnerIds(orgId: Uuid?): Query<Uuid> = LoadFailedOwnerIdsQuery(orgId) { cursor ->
-    OwnerEntityAdapter.idAdapter.decode(cursor.getString(0)!!)
+    OwnerEntityAdapter.loadFailedOwnerIdsLambda(this, cursor)
   }
 
   /*
@@ -413,22 +398,7 @@ public class SynchronizableQueries(
     phoneNo: String?,
     userId: Uuid?,
   ) -> T): Query<T> = LoadVeterinarianQuery(id) { cursor ->
-    mapper(
-      VeterinarianEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
-      cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getString(3)?.let { VeterinarianEntityAdapter.orgIdAdapter.decode(it) },
-      cursor.getLong(4)!!,
-      cursor.getBoolean(5)!!,
-      cursor.getString(6),
-      cursor.getLong(7)!!,
-      cursor.getString(8),
-      cursor.getString(9),
-      cursor.getString(10),
-      cursor.getString(11),
-      cursor.getString(12),
-      cursor.getString(13)?.let { VeterinarianEntityAdapter.userIdAdapter.decode(it) }
-    )
+    VeterinarianEntityAdapter.loadVeterinarianLambda(mapper, this, cursor)
   }
 
   public fun loadVeterinarian(id: Uuid): Query<VeterinarianEntity> =
@@ -453,22 +423,7 @@ public class SynchronizableQueries(
     phoneNo: String?,
     userId: Uuid?,
   ) -> T): Query<T> = ListAllNonDeletedVeterinariansQuery(orgId) { cursor ->
-    mapper(
-      VeterinarianEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
-      cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getString(3)?.let { VeterinarianEntityAdapter.orgIdAdapter.decode(it) },
-      cursor.getLong(4)!!,
-      cursor.getBoolean(5)!!,
-      cursor.getString(6),
-      cursor.getLong(7)!!,
-      cursor.getString(8),
-      cursor.getString(9),
-      cursor.getString(10),
-      cursor.getString(11),
-      cursor.getString(12),
-      cursor.getString(13)?.let { VeterinarianEntityAdapter.userIdAdapter.decode(it) }
-    )
+    VeterinarianEntityAdapter.listAllNonDeletedVeterinariansLambda(mapper, this, cursor)
   }
 
   public fun listAllNonDeletedVeterinarians(orgId: Uuid?): Query<VeterinarianEntity> =
@@ -495,22 +450,7 @@ public class SynchronizableQueries(
       userId: Uuid?,
     ) -> T,
   ): Query<T> = LoadVeterinariansToBeUploadedQuery(orgId, id, value) { cursor ->
-    mapper(
-      VeterinarianEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
-      cursor.getString(1)!!,
-      cursor.getString(2),
-      cursor.getString(3)?.let { VeterinarianEntityAdapter.orgIdAdapter.decode(it) },
-      cursor.getLong(4)!!,
-      cursor.getBoolean(5)!!,
-      cursor.getString(6),
-      cursor.getLong(7)!!,
-      cursor.getString(8),
-      cursor.getString(9),
-      cursor.getString(10),
-      cursor.getString(11),
-      cursor.getString(12),
-      cursor.getString(13)?.let { VeterinarianEntityAdapter.userIdAdapter.decode(it) }
-    )
+    VeterinarianEntityAdapter.loadVeterinariansToBeUploadedLambda(mapper, this, cursor)
   }
 
   fun loadVeterinariansToBeUploaded(
@@ -546,25 +486,25 @@ public class SynchronizableQueries(
    */
   public fun <T : Any> listAllNonDeletedVeterinariansFromUser(userId: Uuid?, mapper: (
     id: Uuid,
-    name: String,
+    firstName: String,
     email: String?,
     orgId: Uuid?,
     phoneNumber: Long,
     oftenOffDuty: Boolean,
-    bio: String?,
+    organization_policies_url: String?,
     clientSyncTime: Long,
     address: String?,
-    city: String?,
+    display_name: String?,
     street: String?,
     streetNo: String?,
-    phoneNo: String?,
-    userId: Uuid?,
+    title: String?,
+    speciality_terms_id: Uuid?,
   ) -> T): Query<T> = ListAllNonDeletedVeterinariansFromUserQuery(userId) { cursor ->
     mapper(
-      VeterinarianEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
+      cursor.getString(0)!!.let{uuidOf(it)},
       cursor.getString(1)!!,
       cursor.getString(2),
-      cursor.getString(3)?.let { VeterinarianEntityAdapter.orgIdAdapter.decode(it) },
+      cursor.getString(3)?.let{uuidOf(it)},
       cursor.getLong(4)!!,
       cursor.getBoolean(5)!!,
       cursor.getString(6),
@@ -574,7 +514,7 @@ public class SynchronizableQueries(
       cursor.getString(10),
       cursor.getString(11),
       cursor.getString(12),
-      cursor.getString(13)?.let { VeterinarianEntityAdapter.userIdAdapter.decode(it) }
+      cursor.getString(13)?.let{uuidOf(it)},
     )
   }
 
@@ -584,7 +524,7 @@ public class SynchronizableQueries(
 
   public fun <T : Any> loadRecord(id: Uuid, mapper: (
     id: Uuid,
-    recordType: RecordType,
+    type: RecordType,
     patientId: Uuid?,
     establishmentId: Uuid?,
     responsibleId: Uuid?,
@@ -605,7 +545,7 @@ public class SynchronizableQueries(
     mapper(
       RecordEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
       RecordEntityAdapter.recordTypeAdapter.decode(cursor.getLong(1)!!),
-      cursor.getString(2)?.let { RecordEntityAdapter.patientIdAdapter.decode(it) },
+      cursor.getString(2)?.let{uuidOf(it)},
       cursor.getString(3)?.let { RecordEntityAdapter.establishmentIdAdapter.decode(it) },
       cursor.getString(4)?.let { RecordEntityAdapter.responsibleIdAdapter.decode(it) },
       cursor.getString(5)?.let { RecordEntityAdapter.orgIdAdapter.decode(it) },
@@ -673,12 +613,12 @@ public class SynchronizableQueries(
     serverLastSyncTime: Long,
   ): Query<Uuid> = ListRecordIdsWithServerSyncTimeQuery(orgId, recordType, serverLastSyncTime) {
       cursor ->
-    cursor.rowToRecordIdWithServerSyncTime()
+    cursor.getString(0)!!.let{uuidOf(it)}
   }
 
   fun loadFailedRecordIds(orgId: Uuid?, recordType: RecordType): Query<Uuid>
       = LoadFailedRecordIdsQuery(orgId, recordType) { cursor ->
-    cursor.rowToFailedRecordId()
+    cursor.getString(0)!!.let{uuidOf(it)}
   }
 
   /**
@@ -895,7 +835,30 @@ public class SynchronizableQueries(
     printed_by: String?,
     species_ids: String?,
   ) -> T): Query<T> = LoadEcgRecordQuery(id) { cursor ->
-    loadAllEcgRecordsRow(mapper)(cursor)
+    mapper(
+      cursor.getString(0)!!.let{uuidOf(it)},
+      cursor.getString(1),
+      cursor.getString(2),
+      cursor.getString(3)?.let{uuidOf(it)},
+      cursor.getString(4),
+      RecordEntityAdapter.recordTypeAdapter.decode(cursor.getLong(5)!!),
+      cursor.getString(6)?.let{uuidOf(it)},
+      cursor.getString(7)?.let{uuidOf(it)},
+      cursor.getString(8)?.let{uuidOf(it)},
+      cursor.getString(9)?.let{uuidOf(it)},
+      cursor.getLong(10)!!,
+      cursor.getLong(11),
+      cursor.getString(12),
+      cursor.getLong(13),
+      cursor.getString(14),
+      cursor.getString(15),
+      cursor.getBoolean(16)!!,
+      cursor.getLong(17)!!,
+      cursor.getLong(18)!!,
+      cursor.getString(19),
+      cursor.getString(20),
+      cursor.getString(21),
+    )
   }
 
   fun loadEcgRecord(id: Uuid): Query<EcgRecordEntityView> = loadEcgRecord(id,
@@ -1019,7 +982,7 @@ public class SynchronizableQueries(
     syncError: String?,
     extraData: String?,
   ) -> T): Query<T> = LoadEcgReportQuery(id) { cursor ->
-    loadEcgReportRow(mapper)(cursor)
+    loadEcgReportLambda0(mapper, cursor)
   }
 
   public fun loadEcgReport(id: Uuid): Query<EcgReportEntity> = loadEcgReport(id,
@@ -1041,7 +1004,7 @@ public class SynchronizableQueries(
     extraData: String?,
     examType: String?,
   ) -> T): Query<T> = ListNonDeletedEcgReportsFromExamQuery(examId) { cursor ->
-    listNonDeletedEcgReportsFromExamRow(mapper)(cursor)
+    listNonDeletedEcgReportsFromExamLambda0(mapper, cursor)
   }
 
   public fun listNonDeletedEcgReportsFromExam(examId: Uuid?):
@@ -1068,7 +1031,7 @@ public class SynchronizableQueries(
       extraData: String?,
     ) -> T,
   ): Query<T> = LoadEcgReportsToBeUploadedQuery(orgId, id, value) { cursor ->
-    loadEcgReportsToBeUploadedRow(mapper)(cursor)
+    loadEcgReportsToBeUploadedLambda0(mapper, cursor)
   }
 
   public fun loadEcgReportsToBeUploaded(
@@ -1080,7 +1043,7 @@ public class SynchronizableQueries(
 
   public fun <T : Any> loadEcgReportMaxServerLastSyncTime(orgId: Uuid, mapper: (timestamp: Long?) ->
       T): Query<T> = LoadEcgReportMaxServerLastSyncTimeQuery(orgId) { cursor ->
-    loadEcgReportMaxServerLastSyncTimeRow(mapper)(cursor)
+    loadEcgReportMaxServerLastSyncTimeLambda0(mapper, cursor)
   }
 
   public fun loadEcgReportMaxServerLastSyncTime(orgId: Uuid):
@@ -1090,12 +1053,12 @@ public class SynchronizableQueries(
   public fun listEcgReportIdsWithServerLastSyncTime(orgId: Uuid, serverLastSyncTime: Long):
       Query<Uuid> = ListEcgReportIdsWithServerLastSyncTimeQuery(orgId, serverLastSyncTime) { cursor
       ->
-    listEcgReportIdsWithServerLastSyncTimeRow()(cursor)
+    listEcgReportIdsWithServerLastSyncTimeLambda0(cursor)
   }
 
   public fun loadFailedEcgReportIds(orgId: Uuid): Query<Uuid> = LoadFailedEcgReportIdsQuery(orgId) {
       cursor ->
-    loadFailedEcgReportIdsRow()(cursor)
+    loadFailedEcgReportIdsLambda0(cursor)
   }
 
   public fun <T : Any> loadEcgReportsWithAnalysisToBeUploaded(orgId: Uuid, mapper: (
@@ -1113,7 +1076,7 @@ public class SynchronizableQueries(
     syncError: String?,
     extraData: String?,
   ) -> T): Query<T> = LoadEcgReportsWithAnalysisToBeUploadedQuery(orgId) { cursor ->
-    loadEcgReportsWithAnalysisToBeUploadedRow(mapper)(cursor)
+    loadEcgReportsWithAnalysisToBeUploadedLambda0(mapper, cursor)
   }
 
   public fun loadEcgReportsWithAnalysisToBeUploaded(orgId: Uuid): Query<EcgReportEntity> =
@@ -1143,7 +1106,7 @@ public class SynchronizableQueries(
     serverResponseReferenceId: Long,
     syncError: String?,
   ) -> T): Query<T> = LoadTelemedicineReportRequestsFromRecordQuery(recordId) { cursor ->
-    mapTelemedicineRequestsFromRecord(mapper)(cursor)
+    loadTelemedicineReportRequestsFromRecordLambda0(mapper, cursor)
   }
 
   public fun loadTelemedicineReportRequestsFromRecord(recordId: Uuid?):
@@ -1153,7 +1116,7 @@ public class SynchronizableQueries(
   public fun <T : Any> loadTelemedicineReportRequestMaxServerSyncTime(orgId: Uuid, mapper: (
     timestamp: Long?,
   ) -> T): Query<T> = LoadTelemedicineReportRequestMaxServerSyncTimeQuery(orgId) { cursor ->
-    mapTelemedicineRequestMaxServerSyncTime(mapper)(cursor)
+    loadTelemedicineReportRequestMaxServerSyncTimeLambda0(mapper, cursor)
   }
 
   public fun loadTelemedicineReportRequestMaxServerSyncTime(orgId: Uuid):
@@ -1184,7 +1147,7 @@ public class SynchronizableQueries(
     serverResponseReferenceId: Long,
     extraData: String,
   ) -> T): Query<T> = LoadTelemedicineReportRequestsWithErrorQuery(orgId) { cursor ->
-    mapTelemedicineRequestsWithError(mapper)(cursor)
+    loadTelemedicineReportRequestsWithErrorLambda0(mapper, cursor)
   }
 
   public fun loadTelemedicineReportRequestsWithError(orgId: Uuid):
@@ -1215,7 +1178,7 @@ public class SynchronizableQueries(
     serverResponseReferenceId: Long,
     syncError: String?,
   ) -> T): Query<T> = LoadTelemedicineReportRequestQuery(id) { cursor ->
-    mapTelemedicineRequest(mapper)(cursor)
+    loadTelemedicineReportRequestLambda0(mapper, cursor)
   }
 
   public fun loadTelemedicineReportRequest(id: Uuid): Query<TelemedicineReportRequestEntity> =
@@ -1224,7 +1187,22 @@ public class SynchronizableQueries(
   public fun insertEstablishment(EstablishmentEntity: EstablishmentEntity): QueryResult<Long> {
     val result = driver.execute(-226_209_511,
         """INSERT INTO EstablishmentEntity (id, name, address, legalName, orgId, lastModified, deleted, logoUrl, serverLastSyncTime, syncError, registrationType, registrationValue, phoneNumbers, extraData) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""",
-        14, bindEstablishmentInsert(EstablishmentEntity))
+        14) {
+          bindUuid(0, EstablishmentEntity.id)
+          bindString(1, EstablishmentEntity.name)
+          bindString(2, EstablishmentEntity.address)
+          bindString(3, EstablishmentEntity.legalName)
+          bindUuid(4, EstablishmentEntity.orgId)
+          bindLong(5, EstablishmentEntity.lastModified)
+          bindBoolean(6, EstablishmentEntity.deleted)
+          bindString(7, EstablishmentEntity.logoUrl)
+          bindLong(8, EstablishmentEntity.serverLastSyncTime)
+          bindString(9, EstablishmentEntity.syncError)
+          bindString(10, EstablishmentEntity.registrationType)
+          bindString(11, EstablishmentEntity.registrationValue)
+          bindString(12, EstablishmentEntity.phoneNumbers)
+          bindString(13, EstablishmentEntity.extraData)
+        }
     notifyQueries(-226_209_511) { emit ->
       notifyEstablishmentInsert()(emit)
     }
@@ -1250,8 +1228,22 @@ public class SynchronizableQueries(
     val result = driver.execute(1_461_794_057, """
         |UPDATE EstablishmentEntity SET name=?, address=?, registrationType=?, registrationValue=?, legalName=?, orgId=?,
         |phoneNumbers=?, lastModified=?, deleted=?, logoUrl=?, serverLastSyncTime=?, syncError=?, extraData=? WHERE id=?
-        """.trimMargin(), 14, bindEstablishmentUpdate(name, address, registrationType, registrationValue, legalName, orgId,
-          phoneNumbers, lastModified, deleted, logoUrl, serverLastSyncTime, syncError, extraData, id))
+        """.trimMargin(), 14) {
+          bindString(0, name)
+          bindString(1, address)
+          bindString(2, registrationType)
+          bindString(3, registrationValue)
+          bindString(4, legalName)
+          bindUuid(5, orgId)
+          bindString(6, phoneNumbers)
+          bindLong(7, lastModified)
+          bindBoolean(8, deleted)
+          bindString(9, logoUrl)
+          bindLong(10, serverLastSyncTime)
+          bindString(11, syncError)
+          bindString(12, extraData)
+          bindUuid(13, id)
+        }
     notifyQueries(1_461_794_057) { emit ->
       notifyEstablishmentUpdate()(emit)
     }
@@ -1264,7 +1256,11 @@ public class SynchronizableQueries(
     id: Uuid,
   ): QueryResult<Long> {
     val result = driver.execute(132_555_138,
-        """UPDATE EstablishmentEntity SET deleted=?, lastModified=? WHERE id=?""", 3, bindEstablishmentDeleteStatus(deleted, lastModified, id))
+        """UPDATE EstablishmentEntity SET deleted=?, lastModified=? WHERE id=?""", 3) {
+          bindBoolean(0, deleted)
+          bindLong(1, lastModified)
+          bindUuid(2, id)
+        }
     notifyQueries(132_555_138) { emit ->
       notifyEstablishmentDeleteStatus()(emit)
     }
@@ -1273,7 +1269,10 @@ public class SynchronizableQueries(
 
   public fun updateEstablishmentSyncTime(serverLastSyncTime: Long, id: Uuid): QueryResult<Long> {
     val result = driver.execute(2_007_473_201,
-        """UPDATE EstablishmentEntity SET serverLastSyncTime=?, syncError=NULL WHERE id=?""", 2, bindEstablishmentSyncTime(serverLastSyncTime, id))
+        """UPDATE EstablishmentEntity SET serverLastSyncTime=?, syncError=NULL WHERE id=?""", 2) {
+          bindLong(0, serverLastSyncTime)
+          bindUuid(1, id)
+        }
     notifyQueries(2_007_473_201) { emit ->
       notifyEstablishmentSyncTime()(emit)
     }
@@ -1286,7 +1285,11 @@ public class SynchronizableQueries(
     id: Uuid,
   ): QueryResult<Long> {
     val result = driver.execute(2_088_547_620,
-        """UPDATE EstablishmentEntity SET syncError=?, lastModified=? WHERE id=?""", 3, bindEstablishmentSyncError(syncError, lastModified, id))
+        """UPDATE EstablishmentEntity SET syncError=?, lastModified=? WHERE id=?""", 3) {
+          bindString(0, syncError)
+          bindLong(1, lastModified)
+          bindUuid(2, id)
+        }
     notifyQueries(2_088_547_620) { emit ->
       notifyEstablishmentSyncError()(emit)
     }
@@ -1296,7 +1299,25 @@ public class SynchronizableQueries(
   public fun insertPatient(PatientEntity: PatientEntity): QueryResult<Long> {
     val result = driver.execute(-1_154_301_049,
         """INSERT INTO PatientEntity (id, name, ownerName, gender, speciesId, breedId, birthDate, weight, orgId, lastModified, deleted, customSpecies, customBreed, ownerId, serverLastSyncTime, syncError, extraData) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""",
-        17, insertPatientBind(this, PatientEntity))
+        17) {
+          bindUuid(0, PatientEntity.id)
+          bindString(1, PatientEntity.name)
+          bindString(2, PatientEntity.ownerName)
+          bindLong(3, PatientEntity.gender?.toLong())
+          bindLong(4, PatientEntity.speciesId?.toLong())
+          bindLong(5, PatientEntity.breedId?.toLong())
+          bindLong(6, PatientEntity.birthDate)
+          bindDouble(7, PatientEntity.weight?.toDouble())
+          bindUuid(8, PatientEntity.orgId)
+          bindLong(9, PatientEntity.lastModified)
+          bindBoolean(10, PatientEntity.deleted)
+          bindString(11, PatientEntity.customSpecies)
+          bindString(12, PatientEntity.customBreed)
+          bindUuid(13, PatientEntity.ownerId)
+          bindLong(14, PatientEntity.serverLastSyncTime)
+          bindString(15, PatientEntity.syncError)
+          bindString(16, PatientEntity.extraData)
+        }
     notifyQueries(-1_154_301_049) { emit ->
       insertPatientNotify()(emit)
     }
@@ -1326,8 +1347,25 @@ public class SynchronizableQueries(
         |UPDATE PatientEntity SET name=?, ownerName=?, ownerId=?, gender=?, speciesId=?, customSpecies=?,
         |breedId=?, customBreed=?, birthDate=?, weight=?, orgId=?, lastModified=?, deleted=?, serverLastSyncTime=?,
         |syncError=?, extraData=? WHERE id=?
-        """.trimMargin(), 17, updatePatientBind(name, ownerName, ownerId, gender, speciesId, customSpecies, breedId,
-          customBreed, birthDate, weight, orgId, lastModified, deleted, serverLastSyncTime, syncError, extraData, this, id))
+        """.trimMargin(), 17) {
+          bindString(0, name)
+          bindString(1, ownerName)
+          bindUuid(2, ownerId)
+          bindLong(3, gender?.toLong())
+          bindLong(4, speciesId?.toLong())
+          bindString(5, customSpecies)
+          bindLong(6, breedId?.toLong())
+          bindString(7, customBreed)
+          bindLong(8, birthDate)
+          bindDouble(9, weight?.toDouble())
+          bindUuid(10, orgId)
+          bindLong(11, lastModified)
+          bindBoolean(12, deleted)
+          bindLong(13, serverLastSyncTime)
+          bindString(14, syncError)
+          bindString(15, extraData)
+          bindUuid(16, id)
+        }
     notifyQueries(-2_138_743_945) { emit ->
       updatePatientNotify()(emit)
     }
@@ -1340,7 +1378,11 @@ public class SynchronizableQueries(
     id: Uuid,
   ): QueryResult<Long> {
     val result = driver.execute(-1_328_652_522,
-        """UPDATE PatientEntity SET ownerId=?, lastModified=? WHERE id=?""", 3, updateOwnerFromPatientBind(ownerId, lastModified, this, id))
+        """UPDATE PatientEntity SET ownerId=?, lastModified=? WHERE id=?""", 3) {
+          bindUuid(0, ownerId)
+          bindLong(1, lastModified)
+          bindUuid(2, id)
+        }
     notifyQueries(-1_328_652_522) { emit ->
       updateOwnerFromPatientNotify()(emit)
     }
@@ -1353,7 +1395,11 @@ public class SynchronizableQueries(
     id: Uuid,
   ): QueryResult<Long> {
     val result = driver.execute(1_527_764_656,
-        """UPDATE PatientEntity SET deleted=?, lastModified=? WHERE id=?""", 3, updateDeleteStatusFromPatientBind(deleted, lastModified, this, id))
+        """UPDATE PatientEntity SET deleted=?, lastModified=? WHERE id=?""", 3) {
+          bindBoolean(0, deleted)
+          bindLong(1, lastModified)
+          bindUuid(2, id)
+        }
     notifyQueries(1_527_764_656) { emit ->
       updateDeleteStatusFromPatientNotify()(emit)
     }
@@ -1362,7 +1408,10 @@ public class SynchronizableQueries(
 
   public fun updatePatientSyncTime(serverLastSyncTime: Long, id: Uuid): QueryResult<Long> {
     val result = driver.execute(-621_972_321,
-        """UPDATE PatientEntity SET serverLastSyncTime=?, syncError=NULL WHERE id=?""", 2, updatePatientSyncTimeBind(serverLastSyncTime, this, id))
+        """UPDATE PatientEntity SET serverLastSyncTime=?, syncError=NULL WHERE id=?""", 2) {
+          bindLong(0, serverLastSyncTime)
+          bindUuid(1, id)
+        }
     notifyQueries(-621_972_321) { emit ->
       updatePatientSyncTimeNotify()(emit)
     }
@@ -1375,7 +1424,11 @@ public class SynchronizableQueries(
     id: Uuid,
   ): QueryResult<Long> {
     val result = driver.execute(-2_114_852_234,
-        """UPDATE PatientEntity SET syncError=?, lastModified=?  WHERE id=?""", 3, updatePatientSyncErrorBind(syncError, lastModified, this, id))
+        """UPDATE PatientEntity SET syncError=?, lastModified=?  WHERE id=?""", 3) {
+          bindString(0, syncError)
+          bindLong(1, lastModified)
+          bindUuid(2, id)
+        }
     notifyQueries(-2_114_852_234) { emit ->
       updatePatientSyncErrorNotify()(emit)
     }
@@ -1385,7 +1438,22 @@ public class SynchronizableQueries(
   public fun insertOwner(OwnerEntity: OwnerEntity): QueryResult<Long> {
     val result = driver.execute(-332_201_035,
         """INSERT INTO OwnerEntity (id, name, gender, email, address, orgId, lastModified, deleted, serverLastSyncTime, syncError, registrationType, registrationValue, phoneNumbers, extraData) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""",
-        14, insertOwnerBind(this, OwnerEntity))
+        14) {
+          bindUuid(0, OwnerEntity.id)
+          bindString(1, OwnerEntity.name)
+          bindLong(2, OwnerEntity.gender?.toLong())
+          bindString(3, OwnerEntity.email)
+          bindString(4, OwnerEntity.address)
+          bindUuid(5, OwnerEntity.orgId)
+          bindLong(6, OwnerEntity.lastModified)
+          bindBoolean(7, OwnerEntity.deleted)
+          bindLong(8, OwnerEntity.serverLastSyncTime)
+          bindString(9, OwnerEntity.syncError)
+          bindString(10, OwnerEntity.registrationType)
+          bindString(11, OwnerEntity.registrationValue)
+          bindString(12, OwnerEntity.phoneNumbers)
+          bindString(13, OwnerEntity.extraData)
+        }
     notifyQueries(-332_201_035) { emit ->
       insertOwnerNotify()(emit)
     }
@@ -1411,8 +1479,22 @@ public class SynchronizableQueries(
     val result = driver.execute(-802_498_651, """
         |UPDATE OwnerEntity SET name=?, gender=?, registrationType=?, registrationValue=?, phoneNumbers=?,
         |email=?, address=?, orgId=?, lastModified=?, deleted=?, serverLastSyncTime=?, syncError=?, extraData=? WHERE id=?
-        """.trimMargin(), 14, updateOwnerBind(name, gender, registrationType, registrationValue, phoneNumbers, email, address,
-          orgId, lastModified, deleted, serverLastSyncTime, syncError, extraData, this, id))
+        """.trimMargin(), 14) {
+          bindString(0, name)
+          bindLong(1, gender?.toLong())
+          bindString(2, registrationType)
+          bindString(3, registrationValue)
+          bindString(4, phoneNumbers)
+          bindString(5, email)
+          bindString(6, address)
+          bindUuid(7, orgId)
+          bindLong(8, lastModified)
+          bindBoolean(9, deleted)
+          bindLong(10, serverLastSyncTime)
+          bindString(11, syncError)
+          bindString(12, extraData)
+          bindUuid(13, id)
+        }
     notifyQueries(-802_498_651) { emit ->
       updateOwnerNotify()(emit)
     }
@@ -1427,7 +1509,7 @@ public class SynchronizableQueries(
     val result = driver.execute(-1352872674, """UPDATE OwnerEntity SET deleted = ?, lastModified = ? WHERE id = ?""", 3) {
           this.bindBoolean(0, deleted)
           this.bindLong(1, lastModified)
-          this.bindString(2, OwnerEntityAdapter.idAdapter.encode(id))
+          this.bindString(2, id.toString())
     }
     notifyQueries(-1352872674) { emit ->
       emit("OwnerEntity")
@@ -1438,7 +1520,7 @@ public class SynchronizableQueries(
   fun updateOwnerSyncTime(serverLastSyncTime: Long, id: Uuid): app.cash.sqldelight.db.QueryResult<Long> {
     val result = driver.execute(2141381325, """UPDATE OwnerEntity SET serverLastSyncTime=?, syncError=NULL WHERE id=?""", 2) {
           this.bindLong(0, serverLastSyncTime)
-          this.bindString(1, OwnerEntityAdapter.idAdapter.encode(id))
+          this.bindString(1, id.toString())
     }
     notifyQueries(2141381325) { emit ->
       emit("OwnerEntity")
@@ -1454,7 +1536,7 @@ public class SynchronizableQueries(
     val result = driver.execute(1944732168, """UPDATE OwnerEntity SET syncError=?, lastModified=? WHERE id=?""", 3) {
           this.bindString(0, syncError)
           this.bindLong(1, lastModified)
-          this.bindString(2, OwnerEntityAdapter.idAdapter.encode(id))
+          this.bindString(2, id.toString())
     }
     notifyQueries(1944732168) { emit ->
       emit("OwnerEntity")
@@ -1512,7 +1594,7 @@ public class SynchronizableQueries(
     return result
   }
 
-  public fun updateVeterinarian(
+  fun updateVeterinarian(
     name: String,
     registrationType: String?,
     registrationValue: String?,
@@ -1527,47 +1609,27 @@ public class SynchronizableQueries(
     extraData: String?,
     userId: Uuid?,
     id: Uuid,
-  ): QueryResult<Long> {
-    val result =
-      driver.execute(
-        identifier = 1854161892,
-        sql = """
-            |UPDATE VeterinarianEntity SET
-            |  name = ?,
-            |  registrationType = ?,
-            |  registrationValue = ?,
-            |  email = ?,
-            |  orgId = ?,
-            |  phoneNumbers = ?,
-            |  lastModified = ?,
-            |  deleted = ?,
-            |  signatureUrl = ?,
-            |  serverLastSyncTime = ?,
-            |  syncError = ?,
-            |  extraData = ?,
-            |  userId = ?
-            |WHERE id = ?
-          """.trimMargin(),
-        parameters = 14,
-        binders = {
-          var parameterIndex = 0
-          bindString(parameterIndex++, name)
-          bindString(parameterIndex++, registrationType)
-          bindString(parameterIndex++, registrationValue)
-          bindString(parameterIndex++, email)
-          bindString(parameterIndex++, orgId?.let { VeterinarianEntityAdapter.orgIdAdapter.encode(it) })
-          bindString(parameterIndex++, phoneNumbers)
-          bindLong(parameterIndex++, lastModified)
-          bindBoolean(parameterIndex++, deleted)
-          bindString(parameterIndex++, signatureUrl)
-          bindLong(parameterIndex++, serverLastSyncTime)
-          bindString(parameterIndex++, syncError)
-          bindString(parameterIndex++, extraData)
-          bindString(parameterIndex++, userId?.let { VeterinarianEntityAdapter.userIdAdapter.encode(it) })
-          bindString(parameterIndex++, VeterinarianEntityAdapter.idAdapter.encode(id))
-        },
-      )
-    notifyQueries(237874986) { emit ->
+  ): app.cash.sqldelight.db.QueryResult<Long> {
+    val result = driver.execute(-2003402244, """
+        |UPDATE VeterinarianEntity SET name=?, registrationType=?, registrationValue=?, email=?, orgId=?, phoneNumbers=?,
+        |lastModified=?, deleted=?, signatureUrl=?, serverLastSyncTime=?, syncError=?, extraData=?, userId=? WHERE id=?
+        """.trimMargin(), 14) {
+          this.bindString(0, name)
+          this.bindString(1, registrationType)
+          this.bindString(2, registrationValue)
+          this.bindString(3, email)
+          this.bindString(4, orgId?.toString())
+          this.bindString(5, phoneNumbers)
+          this.bindLong(6, lastModified)
+          this.bindBoolean(7, deleted)
+          this.bindString(8, signatureUrl)
+          this.bindLong(9, serverLastSyncTime)
+          this.bindString(10, syncError)
+          this.bindString(11, extraData)
+          this.bindString(12, userId?.toString())
+          this.bindString(13, id.toString())
+    }
+    notifyQueries(-2003402244) { emit ->
       emit("AnestheticRecordEntity")
       emit("EcgRecordEntity")
       emit("EcgReportEntity")
@@ -1852,21 +1914,11 @@ public class SynchronizableQueries(
     return result
   }
 
-  public fun purgeRecord(id: Uuid): QueryResult<Long> {
-    val result =
-      driver.execute(
-        identifier = (-105481433),
-        sql = """
-            |DELETE FROM RecordEntity
-            |WHERE id = ?
-          """.trimMargin(),
-        parameters = 1,
-        binders = {
-          var parameterIndex = 0
-          bindString(parameterIndex++, RecordEntityAdapter.idAdapter.encode(id))
-        },
-      )
-    notifyQueries(1503871663) { emit ->
+  fun purgeRecord(id: Uuid): app.cash.sqldelight.db.QueryResult<Long> {
+    val result = driver.execute(-9759465, """DELETE FROM RecordEntity WHERE id = ?""", 1) {
+          this.bindString(0, id.toString())
+    }
+    notifyQueries(-9759465) { emit ->
       emit("AnestheticRecordEntity")
       emit("DrugInfusionEntity")
       emit("EcgRecordEntity")
@@ -1947,28 +1999,21 @@ public class SynchronizableQueries(
     return result
   }
 
-  public fun updateRecordAfterDataIsUploaded(
-      dataUrl: String?,
-      dataHash: String?,
-      dataUploadTimestamp: Long?,
-      lastModified: Long,
-      id: Uuid,
-  ): QueryResult<Long> {
-    val result =
-      driver.execute(-1_507_486_112,
-              """
-      |UPDATE RecordEntity
-      |SET dataUrl = ?, dataHash = ?, dataUploadTimestamp = ?, lastModified = ?, serverLastSyncTime = 0
-      |WHERE id = ?
-      """.trimMargin(), 5) {
-      var parameterIndex = 0
-      bindString(parameterIndex++, dataUrl)
-      bindString(parameterIndex++, dataHash)
-      bindLong(parameterIndex++, dataUploadTimestamp)
-      bindLong(parameterIndex++, lastModified)
-      bindString(parameterIndex++, RecordEntityAdapter.idAdapter.encode(id))
-      }
-    notifyQueries(-1_507_486_112) { emit ->
+  fun updateRecordAfterDataIsUploaded(
+    dataUrl: String?,
+    dataHash: String?,
+    dataUploadTimestamp: Long?,
+    lastModified: Long,
+    id: Uuid,
+  ): app.cash.sqldelight.db.QueryResult<Long> {
+    val result = driver.execute(281611729, """UPDATE RecordEntity SET dataUrl=?, dataHash=?, dataUploadTimestamp=?, lastModified=?, serverLastSyncTime=0 WHERE id=?""", 5) {
+          this.bindString(0, dataUrl)
+          this.bindString(1, dataHash)
+          this.bindLong(2, dataUploadTimestamp)
+          this.bindLong(3, lastModified)
+          this.bindString(4, id.toString())
+    }
+    notifyQueries(281611729) { emit ->
       emit("AnestheticRecordEntity")
       emit("DrugInfusionEntity")
       emit("EcgRecordEntity")
@@ -2159,7 +2204,15 @@ public class SynchronizableQueries(
 
   fun insertNibpRecord(NibpRecordEntity: NibpRecordEntity): app.cash.sqldelight.db.QueryResult<Long> {
     val result = driver.execute(897963320, """INSERT INTO NibpRecordEntity (id, drugsInCourse, comments, conclusion, systolicPressureResult, meanPressureResult, diastolicPressureResult, presentedResult, extraData) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?)""", 9) {
-          insertNibpRecordBind(NibpRecordEntity, this)
+          this.bindString(0, NibpRecordEntity.id.toString())
+          this.bindString(1, NibpRecordEntity.drugsInCourse)
+          this.bindString(2, NibpRecordEntity.comments)
+          this.bindString(3, NibpRecordEntity.conclusion)
+          this.bindString(4, NibpRecordEntity.systolicPressureResult)
+          this.bindString(5, NibpRecordEntity.meanPressureResult)
+          this.bindString(6, NibpRecordEntity.diastolicPressureResult)
+          this.bindLong(7, NibpRecordEntity.presentedResult)
+          this.bindString(8, NibpRecordEntity.extraData)
     }
     notifyQueries(897963320) { emit ->
       insertNibpRecordEmit(emit)
@@ -2182,8 +2235,15 @@ public class SynchronizableQueries(
         |UPDATE NibpRecordEntity SET drugsInCourse=?, comments=?, conclusion=?, systolicPressureResult=?,
         |meanPressureResult=?, diastolicPressureResult=?, presentedResult=?, extraData=? WHERE id=?
         """.trimMargin(), 9) {
-          updateNibpRecordBind(drugsInCourse, comments, conclusion, systolicPressureResult, meanPressureResult,
-              diastolicPressureResult, presentedResult, extraData, id, this)
+          this.bindString(0, drugsInCourse)
+          this.bindString(1, comments)
+          this.bindString(2, conclusion)
+          this.bindString(3, systolicPressureResult)
+          this.bindString(4, meanPressureResult)
+          this.bindString(5, diastolicPressureResult)
+          this.bindLong(6, presentedResult)
+          this.bindString(7, extraData)
+          this.bindString(8, id.toString())
     }
     notifyQueries(-603654328) { emit ->
       updateNibpRecordEmit(emit)
@@ -2193,7 +2253,8 @@ public class SynchronizableQueries(
 
   fun updateNibpRecordFavoriteMeasurement(presentedResult: Long?, id: Uuid): app.cash.sqldelight.db.QueryResult<Long> {
     val result = driver.execute(-1195533288, """UPDATE NibpRecordEntity SET presentedResult=? WHERE id=?""", 2) {
-          updateNibpRecordFavoriteMeasurementBind(presentedResult, id, this)
+          this.bindLong(0, presentedResult)
+          this.bindString(1, id.toString())
     }
     notifyQueries(-1195533288) { emit ->
       updateNibpRecordFavoriteMeasurementEmit(emit)
@@ -2203,7 +2264,11 @@ public class SynchronizableQueries(
 
   fun insertEcgRecord(EcgRecordEntity: EcgRecordEntity): app.cash.sqldelight.db.QueryResult<Long> {
     val result = driver.execute(1399592252, """INSERT INTO EcgRecordEntity (id, drugs, comments, requestorId, extraData) VALUES (?, ?, ?, ?, ?)""", 5) {
-          insertEcgRecordBind(EcgRecordEntity, this)
+          this.bindString(0, EcgRecordEntity.id.toString())
+          this.bindString(1, EcgRecordEntity.drugs)
+          this.bindString(2, EcgRecordEntity.comments)
+          this.bindString(3, EcgRecordEntity.requestorId?.toString())
+          this.bindString(4, EcgRecordEntity.extraData)
     }
     notifyQueries(1399592252) { emit ->
       insertEcgRecordEmit(emit)
@@ -2219,7 +2284,11 @@ public class SynchronizableQueries(
     id: Uuid,
   ): app.cash.sqldelight.db.QueryResult<Long> {
     val result = driver.execute(242774316, """UPDATE EcgRecordEntity SET drugs=?, comments=?, requestorId=?, extraData=? WHERE id=?""", 5) {
-          updateEcgRecordBind(drugs, comments, requestorId, extraData, id, this)
+          this.bindString(0, drugs)
+          this.bindString(1, comments)
+          this.bindString(2, requestorId?.toString())
+          this.bindString(3, extraData)
+          this.bindString(4, id.toString())
     }
     notifyQueries(242774316) { emit ->
       updateEcgRecordEmit(emit)
@@ -2233,7 +2302,9 @@ public class SynchronizableQueries(
     id: Uuid,
   ): app.cash.sqldelight.db.QueryResult<Long> {
     val result = driver.execute(1884744456, """UPDATE EcgReportEntity SET deleted = ?, lastModified = ? WHERE id = ?""", 3) {
-          updateDeleteStatusFromEcgReportBind(deleted, lastModified, id, this)
+          this.bindBoolean(0, deleted)
+          this.bindLong(1, lastModified)
+          this.bindString(2, id.toString())
     }
     notifyQueries(1884744456) { emit ->
       updateDeleteStatusFromEcgReportEmit(emit)
@@ -2243,7 +2314,19 @@ public class SynchronizableQueries(
 
   fun insertEcgReport(EcgReportEntity: EcgReportEntity): app.cash.sqldelight.db.QueryResult<Long> {
     val result = driver.execute(1399979551, """INSERT INTO EcgReportEntity (id, examId, orgId, reportDate, cardiologistId, conclusion, comments, analysisUrl, lastModified, deleted, serverLastSyncTime, syncError, extraData) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 13) {
-          insertEcgReportBind(EcgReportEntity, this)
+          this.bindString(0, EcgReportEntity.id.toString())
+          this.bindString(1, EcgReportEntity.examId?.toString())
+          this.bindString(2, EcgReportEntity.orgId?.toString())
+          this.bindLong(3, EcgReportEntity.reportDate)
+          this.bindString(4, EcgReportEntity.cardiologistId?.toString())
+          this.bindString(5, EcgReportEntity.conclusion)
+          this.bindString(6, EcgReportEntity.comments)
+          this.bindString(7, EcgReportEntity.analysisUrl)
+          this.bindLong(8, EcgReportEntity.lastModified)
+          this.bindBoolean(9, EcgReportEntity.deleted)
+          this.bindLong(10, EcgReportEntity.serverLastSyncTime)
+          this.bindString(11, EcgReportEntity.syncError)
+          this.bindString(12, EcgReportEntity.extraData)
     }
     notifyQueries(1399979551) { emit ->
       insertEcgReportEmit(emit)
@@ -2268,8 +2351,17 @@ public class SynchronizableQueries(
         |UPDATE EcgReportEntity SET reportDate=?, cardiologistId=?, conclusion=?, comments=?, analysisUrl=?,
         |lastModified=?, deleted=?, serverLastSyncTime=?, syncError=?, extraData=? WHERE id=?
         """.trimMargin(), 11) {
-          updateEcgReportBind(reportDate, cardiologistId, conclusion, comments, analysisUrl, lastModified, deleted,
-              serverLastSyncTime, syncError, extraData, id, this)
+          this.bindLong(0, reportDate)
+          this.bindString(1, cardiologistId?.toString())
+          this.bindString(2, conclusion)
+          this.bindString(3, comments)
+          this.bindString(4, analysisUrl)
+          this.bindLong(5, lastModified)
+          this.bindBoolean(6, deleted)
+          this.bindLong(7, serverLastSyncTime)
+          this.bindString(8, syncError)
+          this.bindString(9, extraData)
+          this.bindString(10, id.toString())
     }
     notifyQueries(243161615) { emit ->
       updateEcgReportEmit(emit)
@@ -2317,7 +2409,27 @@ public class SynchronizableQueries(
 
   public fun upsertTelemedicineReport(TelemedicineReportRequestEntity: TelemedicineReportRequestEntity): QueryResult<Long> {
     val result = driver.execute(-178119316, """REPLACE INTO TelemedicineReportRequestEntity (id, recordType, recordId, orgId, telemedicineCenterId, requestState, requestDate, telemedicineCenterName, isUrgent, analystId, analystName, cancelReason, cancelComment, cancelDate, reportUrl, reportComment, reportConclusion, reportDate, reportChatRoomUrl, serverSyncTime, syncError) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)""", 21) {
-          upsertTelemedicineReportBind(TelemedicineReportRequestEntity, this)
+          bindString(0, TelemedicineReportRequestEntityAdapter.idAdapter.encode(TelemedicineReportRequestEntity.id))
+          bindLong(1, TelemedicineReportRequestEntityAdapter.recordTypeAdapter.encode(TelemedicineReportRequestEntity.recordType))
+          bindString(2, TelemedicineReportRequestEntity.recordId?.let { TelemedicineReportRequestEntityAdapter.recordIdAdapter.encode(it) })
+          bindString(3, TelemedicineReportRequestEntityAdapter.orgIdAdapter.encode(TelemedicineReportRequestEntity.orgId))
+          bindString(4, TelemedicineReportRequestEntityAdapter.telemedicineCenterIdAdapter.encode(TelemedicineReportRequestEntity.telemedicineCenterId))
+          bindLong(5, TelemedicineReportRequestEntityAdapter.requestStateAdapter.encode(TelemedicineReportRequestEntity.requestState))
+          bindLong(6, TelemedicineReportRequestEntity.requestDate)
+          bindString(7, TelemedicineReportRequestEntity.telemedicineCenterName)
+          bindBoolean(8, TelemedicineReportRequestEntity.isUrgent)
+          bindString(9, TelemedicineReportRequestEntity.analystId?.let { TelemedicineReportRequestEntityAdapter.analystIdAdapter.encode(it) })
+          bindString(10, TelemedicineReportRequestEntity.analystName)
+          bindLong(11, TelemedicineReportRequestEntity.cancelReason?.let { TelemedicineReportRequestEntityAdapter.cancelReasonAdapter.encode(it) })
+          bindString(12, TelemedicineReportRequestEntity.cancelComment)
+          bindLong(13, TelemedicineReportRequestEntity.cancelDate)
+          bindString(14, TelemedicineReportRequestEntity.reportUrl)
+          bindString(15, TelemedicineReportRequestEntity.reportComment)
+          bindString(16, TelemedicineReportRequestEntity.reportConclusion)
+          bindLong(17, TelemedicineReportRequestEntity.reportDate)
+          bindString(18, TelemedicineReportRequestEntity.reportChatRoomUrl)
+          bindLong(19, TelemedicineReportRequestEntity.serverSyncTime)
+          bindString(20, TelemedicineReportRequestEntity.syncError)
         }
     notifyQueries(-178119316) { emit ->
       upsertTelemedicineReportEmit(emit)
@@ -2339,7 +2451,7 @@ public class SynchronizableQueries(
   // A NULL orgId never matches with "=", so the statement switches to "IS" for it.
   public fun forcePatientSync(orgId: Uuid?): QueryResult<Long> {
     val result = driver.execute(null, """UPDATE PatientEntity SET serverLastSyncTime=0 WHERE orgId${ if (orgId == null) " IS " else "=" }?""", 1) {
-          forcePatientSyncBind(orgId, this)
+          bindString(0, orgId?.let { PatientEntityAdapter.orgIdAdapter.encode(it) })
         }
     notifyQueries(433393658) { emit ->
       forcePatientSyncEmit(emit)
@@ -2349,7 +2461,7 @@ public class SynchronizableQueries(
 
   public fun forceOwnerSync(orgId: Uuid?): QueryResult<Long> {
     val result = driver.execute(null, """UPDATE OwnerEntity SET serverLastSyncTime=0 WHERE orgId${ if (orgId == null) " IS " else "=" }?""", 1) {
-          bindOwnerSyncOrgId(orgId, this@SynchronizableQueries, this)
+          bindString(0, orgId?.let { OwnerEntityAdapter.orgIdAdapter.encode(it) })
         }
     notifyQueries(1456633640) { emit ->
       emitOwnerSyncTables(emit)
@@ -2359,7 +2471,7 @@ public class SynchronizableQueries(
 
   public fun forceEstablishmentSync(orgId: Uuid?): QueryResult<Long> {
     val result = driver.execute(null, """UPDATE EstablishmentEntity SET serverLastSyncTime=0 WHERE orgId${ if (orgId == null) " IS " else "=" }?""", 1) {
-          bindEstablishmentSyncOrgId(orgId, this@SynchronizableQueries, this)
+          bindString(0, orgId?.let { EstablishmentEntityAdapter.orgIdAdapter.encode(it) })
         }
     notifyQueries(1450687116) { emit ->
       emitEstablishmentSyncTables(emit)
@@ -2369,7 +2481,7 @@ public class SynchronizableQueries(
 
   public fun forceVeterinarianSync(orgId: Uuid?): QueryResult<Long> {
     val result = driver.execute(null, """UPDATE VeterinarianEntity SET serverLastSyncTime=0 WHERE orgId${ if (orgId == null) " IS " else "=" }?""", 1) {
-          bindVeterinarianSyncOrgId(orgId, this@SynchronizableQueries, this)
+          bindString(0, orgId?.let { VeterinarianEntityAdapter.orgIdAdapter.encode(it) })
         }
     notifyQueries(-31685009) { emit ->
       emitVeterinarianSyncTables(emit)
@@ -2379,7 +2491,7 @@ public class SynchronizableQueries(
 
   public fun forceRecordSync(orgId: Uuid?): QueryResult<Long> {
     val result = driver.execute(null, """UPDATE RecordEntity SET serverLastSyncTime=0 WHERE orgId${ if (orgId == null) " IS " else "=" }?""", 1) {
-          bindRecordSyncOrgId(orgId, this@SynchronizableQueries, this)
+          bindString(0, orgId?.let { RecordEntityAdapter.orgIdAdapter.encode(it) })
         }
     notifyQueries(-1900492142) { emit ->
       emitRecordSyncTables(emit)
@@ -2397,13 +2509,188 @@ public class SynchronizableQueries(
 
   public fun removeOrganization(id: Uuid): QueryResult<Long> {
     val result = driver.execute(1968960316, """DELETE FROM Organization WHERE id=?""", 1) {
-          bindRemoveOrganizationId(this@SynchronizableQueries, id, this)
+          bindString(0, OrganizationAdapter.idAdapter.encode(id))
         }
     notifyQueries(1968960316) { emit ->
       emitRemoveOrganizationTables(emit)
         }
     return result
   }
+
+  // Uuid columns are TEXT, in the text form that the Uuid adapters write and read.
+  private fun SqlPreparedStatement.bindUuid(index: Int, value: Uuid?) = bindString(index, value?.toString())
+
+  private fun uuidOf(s: String): Uuid = Uuid.parse(s)
+
+  // The readers that the ECG report and telemedicine queries call.
+  private fun <T : Any> loadEcgReportLambda0(mapper: (Uuid, Uuid?, Uuid, Long, Uuid?, String, String, String?, Long,
+      Boolean, Long, String?, String?) -> T, cursor: SqlCursor): T = loadEcgReportRow(mapper)(cursor)
+
+  private fun <T : Any> listNonDeletedEcgReportsFromExamLambda0(mapper: (Uuid, Uuid?, Uuid, Long, Uuid?, String, String,
+      String?, Long, Boolean, Long, String?, String?, String?) -> T, cursor: SqlCursor): T =
+      listNonDeletedEcgReportsFromExamRow(mapper)(cursor)
+
+  private fun <T : Any> loadEcgReportsToBeUploadedLambda0(mapper: (Uuid, Uuid?, Uuid, Long, Uuid?, String, String,
+      String?, Long, Boolean, Long, String?, String?) -> T, cursor: SqlCursor): T =
+      loadEcgReportsToBeUploadedRow(mapper)(cursor)
+
+  private fun <T : Any> loadEcgReportMaxServerLastSyncTimeLambda0(mapper: (Long?) -> T, cursor: SqlCursor): T =
+      loadEcgReportMaxServerLastSyncTimeRow(mapper)(cursor)
+
+  private fun listEcgReportIdsWithServerLastSyncTimeLambda0(cursor: SqlCursor): Uuid =
+      listEcgReportIdsWithServerLastSyncTimeRow()(cursor)
+
+  private fun loadFailedEcgReportIdsLambda0(cursor: SqlCursor): Uuid = loadFailedEcgReportIdsRow()(cursor)
+
+  private fun <T : Any> loadEcgReportsWithAnalysisToBeUploadedLambda0(mapper: (Uuid, Uuid?, Uuid, Long, Uuid?, String,
+      String, String?, Long, Boolean, Long, String?, String?) -> T, cursor: SqlCursor): T =
+      loadEcgReportsWithAnalysisToBeUploadedRow(mapper)(cursor)
+
+  private fun <T : Any> loadTelemedicineReportRequestsFromRecordLambda0(mapper: (Uuid, RecordType, Uuid?, Uuid, Uuid,
+      TelemedicineReportRequestState, Long, String, Boolean, Uuid?, String?, Int?, String?, Long?, String?, String?,
+      String?, Long?, String?, Long, String?) -> T, cursor: SqlCursor): T = mapTelemedicineRequestsFromRecord(mapper)(cursor)
+
+  private fun <T : Any> loadTelemedicineReportRequestMaxServerSyncTimeLambda0(mapper: (Long?) -> T, cursor: SqlCursor): T =
+      mapTelemedicineRequestMaxServerSyncTime(mapper)(cursor)
+
+  private fun <T : Any> loadTelemedicineReportRequestsWithErrorLambda0(mapper: (Uuid, RecordType, Uuid?, Uuid, Uuid,
+      TelemedicineReportRequestState, Long, String, Boolean, Uuid?, String?, Int?, String?, Long?, String?, String?,
+      String?, Long?, String?, Long, String) -> T, cursor: SqlCursor): T = mapTelemedicineRequestsWithError(mapper)(cursor)
+
+  private fun <T : Any> loadTelemedicineReportRequestLambda0(mapper: (
+    Uuid,
+    RecordType,
+    Uuid?,
+    Uuid,
+    Uuid,
+    TelemedicineReportRequestState,
+    Long,
+    String,
+    Boolean,
+    Uuid?,
+    String?,
+    Int?,
+    String?,
+    Long?,
+    String?,
+    String?,
+    String?,
+    Long?,
+    String?,
+    Long,
+    String?,
+  ) -> T, cursor: SqlCursor): T = mapTelemedicineRequest(mapper)(cursor)
+
+  // The readers that the main queries call on the adapter of the table they read.
+  private fun <T : Any> EstablishmentEntity.Adapter.loadEstablishmentLambda(mapper: Function14<*, *, *, *, *, *, *,
+      *, *, *, *, *, *, *, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
+      loadEstablishmentLambda0(mapper, queries, cursor) as T
+
+  private fun EstablishmentEntity.Adapter.listEstablishmentIdsWithServerSyncTimeLambda(
+      queries: SynchronizableQueries, cursor: SqlCursor): Uuid = listEstablishmentIdsWithServerSyncTimeLambda0(queries, cursor)
+
+  private fun <T : Any> EstablishmentEntity.Adapter.listAllNonDeletedEstablishmentsLambda(mapper: Function14<*, *, *,
+      *, *, *, *, *, *, *, *, *, *, *, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
+      listAllNonDeletedEstablishmentsLambda0(mapper, queries, cursor) as T
+
+  private fun <T : Any> EstablishmentEntity.Adapter.loadEstablishmentsToBeUploadedLambda(mapper: Function14<*, *, *,
+      *, *, *, *, *, *, *, *, *, *, *, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
+      loadEstablishmentsToBeUploadedLambda0(mapper, queries, cursor) as T
+
+  private fun EstablishmentEntity.Adapter.loadFailedEstablishmentIdsLambda(queries: SynchronizableQueries,
+      cursor: SqlCursor): Uuid = loadFailedEstablishmentIdsLambda0(queries, cursor)
+
+  private fun <T : Any> PatientEntity.Adapter.loadPatientLambda(mapper: Function17<*, *, *, *, *, *, *, *, *, *, *, *,
+      *, *, *, *, *, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
+      loadPatientLambda0(mapper, queries, cursor) as T
+
+  private fun <T : Any> PatientEntity.Adapter.listAllNonDeletedPatientsLambda(mapper: Function19<Uuid, String, Uuid?,
+      String?, String?, Uuid?, Int?, Int?, String?, String?, String?, String?, String?, String?, String?, String?,
+      String?, String?, Long, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
+      mapListAllNonDeletedPatients(mapper, queries, cursor) as T
+
+  private fun <T : Any> PatientEntity.Adapter.loadPatientItemLambda(mapper: Function19<Uuid, String, Uuid?, String?,
+      String?, Uuid?, Int?, Int?, String?, String?, String?, String?, String?, String?, String?, String?, String?,
+      String?, Long, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
+      mapLoadPatientItem(mapper, queries, cursor) as T
+
+  private fun <T : Any> PatientEntity.Adapter.loadPatientsFromOwnerLambda(mapper: Function19<Uuid, String, Uuid?,
+      String?, String?, Uuid?, Int?, Int?, String?, String?, String?, String?, String?, String?, String?, String?,
+      String?, String?, Long, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
+      mapLoadPatientsFromOwner(mapper, queries, cursor) as T
+
+  private fun <T : Any> PatientEntity.Adapter.loadPatientsToBeUploadedLambda(mapper: Function17<Uuid, String, String?,
+      Int?, Int?, Int?, Long?, Float?, Uuid?, Long, Boolean, String?, String?, Uuid?, Long, String?, String?, T>,
+      queries: SynchronizableQueries, cursor: SqlCursor): T = mapLoadPatientsToBeUploaded(mapper, queries, cursor) as T
+
+  private fun PatientEntity.Adapter.listPatientIdsWithServerSyncTimeLambda(queries: SynchronizableQueries,
+      cursor: SqlCursor): Uuid = mapListPatientIdsWithServerSyncTime(queries, cursor)
+
+  private fun PatientEntity.Adapter.loadFailedPatientIdsLambda(queries: SynchronizableQueries, cursor: SqlCursor): Uuid =
+      mapLoadFailedPatientIds(queries, cursor)
+
+  private fun <T : Any> OwnerEntity.Adapter.loadOwnerLambda(mapper: Function14<Uuid, String, Int?, String?, String?,
+      Uuid?, Long, Boolean, Long, String?, String?, String?, String?, String?, T>, queries: SynchronizableQueries,
+      cursor: SqlCursor): T = mapLoadOwner(mapper, queries, cursor) as T
+
+  private fun <T : Any> OwnerEntity.Adapter.listAllNonDeletedOwnersLambda(mapper: Function14<Uuid, String, Int?,
+      String?, String?, Uuid?, Long, Boolean, Long, String?, String?, String?, String?, String?, T>,
+      queries: SynchronizableQueries, cursor: SqlCursor): T = mapListAllNonDeletedOwners(mapper, queries, cursor) as T
+
+  private fun <T : Any> OwnerEntity.Adapter.loadOwnersToBeUploadLambda(mapper: Function14<Uuid, String, Int?,
+      String?, String?, Uuid?, Long, Boolean, Long, String?, String?, String?, String?, String?, T>,
+      queries: SynchronizableQueries, cursor: SqlCursor): T =
+    mapper(
+      OwnerEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
+      cursor.getString(1)!!,
+      cursor.getLong(2)?.let { OwnerEntityAdapter.genderAdapter.decode(it) },
+      cursor.getString(3),
+      cursor.getString(4),
+      cursor.getString(5)?.let { OwnerEntityAdapter.orgIdAdapter.decode(it) },
+      cursor.getLong(6)!!,
+      cursor.getBoolean(7)!!,
+      cursor.getLong(8)!!,
+      cursor.getString(9),
+      cursor.getString(10),
+      cursor.getString(11),
+      cursor.getString(12),
+      cursor.getString(13)
+    )
+
+  private fun OwnerEntity.Adapter.listOwnerIdsWithServerSyncTimeLambda(queries: SynchronizableQueries,
+      cursor: SqlCursor): Uuid =
+    OwnerEntityAdapter.idAdapter.decode(cursor.getString(0)!!)
+
+  private fun OwnerEntity.Adapter.loadFailedOwnerIdsLambda(queries: SynchronizableQueries, cursor: SqlCursor): Uuid =
+    OwnerEntityAdapter.idAdapter.decode(cursor.getString(0)!!)
+
+  private fun <T : Any> VeterinarianEntity.Adapter.loadVeterinarianLambda(mapper: Function14<Uuid, String, String?,
+      Uuid?, Long, Boolean, String?, Long, String?, String?, String?, String?, String?, Uuid?, T>,
+      queries: SynchronizableQueries, cursor: SqlCursor): T =
+    mapper(
+      VeterinarianEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
+      cursor.getString(1)!!,
+      cursor.getString(2),
+      cursor.getString(3)?.let { VeterinarianEntityAdapter.orgIdAdapter.decode(it) },
+      cursor.getLong(4)!!,
+      cursor.getBoolean(5)!!,
+      cursor.getString(6),
+      cursor.getLong(7)!!,
+      cursor.getString(8),
+      cursor.getString(9),
+      cursor.getString(10),
+      cursor.getString(11),
+      cursor.getString(12),
+      cursor.getString(13)?.let { VeterinarianEntityAdapter.userIdAdapter.decode(it) }
+    )
+
+  private fun <T : Any> VeterinarianEntity.Adapter.listAllNonDeletedVeterinariansLambda(mapper: Function14<Uuid,
+      String, String?, Uuid?, Long, Boolean, String?, Long, String?, String?, String?, String?, String?, Uuid?, T>,
+      queries: SynchronizableQueries, cursor: SqlCursor): T = loadVeterinarianLambda(mapper, queries, cursor)
+
+  private fun <T : Any> VeterinarianEntity.Adapter.loadVeterinariansToBeUploadedLambda(mapper: Function14<Uuid,
+      String, String?, Uuid?, Long, Boolean, String?, Long, String?, String?, String?, String?, String?, Uuid?, T>,
+      queries: SynchronizableQueries, cursor: SqlCursor): T = loadVeterinarianLambda(mapper, queries, cursor)
 
   private fun loadEstablishmentLambda0(mapper: Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *>,
       queries: SynchronizableQueries, cursor: SqlCursor): Any {
@@ -3310,8 +3597,8 @@ public class SynchronizableQueries(
   ): (SqlCursor) -> T = { cursor ->
     mapper(
       EcgReportEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
-      cursor.getString(1)?.let { EcgReportEntityAdapter.examIdAdapter.decode(it) },
-      EcgReportEntityAdapter.orgIdAdapter.decode(cursor.getString(2)!!),
+      cursor.getString(1)?.let{uuidOf(it)},
+      cursor.getString(2)!!.let{uuidOf(it)},
       cursor.getLong(3)!!,
       cursor.getString(4)?.let { EcgReportEntityAdapter.cardiologistIdAdapter.decode(it) },
       cursor.getString(5)!!,
@@ -3412,8 +3699,8 @@ public class SynchronizableQueries(
       telemedicineReportRequestEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
       telemedicineReportRequestEntityAdapter.recordTypeAdapter.decode(cursor.getLong(1)!!),
       cursor.getString(2)?.let { telemedicineReportRequestEntityAdapter.recordIdAdapter.decode(it) },
-      telemedicineReportRequestEntityAdapter.orgIdAdapter.decode(cursor.getString(3)!!),
-      telemedicineReportRequestEntityAdapter.telemedicineCenterIdAdapter.decode(cursor.getString(4)!!),
+      cursor.getString(3)!!.let{uuidOf(it)},
+      cursor.getString(4)!!.let{uuidOf(it)},
       telemedicineReportRequestEntityAdapter.requestStateAdapter.decode(cursor.getLong(5)!!),
       cursor.getLong(6)!!,
       cursor.getString(7)!!,
