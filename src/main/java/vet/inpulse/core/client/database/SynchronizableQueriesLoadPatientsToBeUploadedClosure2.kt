@@ -1,23 +1,3 @@
 package vet.inpulse.core.client.database
 
-import kotlin.uuid.Uuid
-
-internal val SynchronizableQueriesLoadPatientsToBeUploadedClosure2: (
-    id: Uuid,
-    name: String,
-    ownerName: String?,
-    gender: Int?,
-    speciesId: Int?,
-    breedId: Int?,
-    birthDate: Long?,
-    weight: Float?,
-    orgId: Uuid?,
-    lastModified: Long,
-    deleted: Boolean,
-    customSpecies: String?,
-    customBreed: String?,
-    ownerId: Uuid?,
-    serverLastSyncTime: Long,
-    syncError: String?,
-    extraData: String?,
-) -> PatientEntity = ::PatientEntity
+internal val SynchronizableQueriesLoadPatientsToBeUploadedClosure2 = SynchronizableQueriesLoadPatientClosure2
