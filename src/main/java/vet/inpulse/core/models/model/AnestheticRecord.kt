@@ -40,6 +40,4 @@ data class AnestheticRecord(
     val temperature: Float? = null,
     val ventilation: Int? = null,
     val extraData: String? = null,
-    /** Not stored: set on save to the id of the record this copy replaces. */
-    val replacesRecordId: Uuid? = null,
 )

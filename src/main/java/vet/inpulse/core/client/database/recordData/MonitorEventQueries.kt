@@ -354,7 +354,7 @@ class MonitorEventQueries internal constructor(
       driver.removeListener("MonitorEventEntity", listener = listener)
     }
 
-    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(null, """SELECT timestamp FROM MonitorEventEntity WHERE recordId${if (recordId == null) " IS " else "="}? ORDER BY timestamp ASC LIMIT 1""", mapper, 1) {
+    override fun <R> execute(mapper: (SqlCursor) -> QueryResult<R>): QueryResult<R> = driver.executeQuery(null, """SELECT timestamp FROM MonitorEventEntity WHERE recordId${if (recordId == null) " IS " else "="}? AND deleted=0 ORDER BY timestamp ASC LIMIT 1""", mapper, 1) {
       var parameterIndex = 0
       bindString(parameterIndex++, recordId?.let { MonitorEventEntityAdapter.recordIdAdapter.encode(it) })
     }

@@ -43,7 +43,7 @@ class ApplicationDBConnectorRecordsTest {
         val n = c.saveNibpRecord(NibpRecord(Uuid.random(), rex.id, recordStart = 200)).getOrThrow()
         val e = c.saveEcgRecord(EcgRecord(Uuid.random(), recordStart = 300, comments = "sinus")).getOrThrow()
         assertEquals(listOf(NOW, NOW, NOW), listOf(a.lastModified, n.updatedAt, e.updatedAt))
-        assertEquals(a.copy(replacesRecordId = null), c.loadAnestheticRecord(a.id).getOrThrow())
+        assertEquals(a, c.loadAnestheticRecord(a.id).getOrThrow())
         assertEquals(n, c.loadNibpRecord(n.id).getOrThrow())
         assertEquals(e, c.loadEcgRecord(e.id).getOrThrow())
         assertNull(c.loadNibpRecord(Uuid.random()).getOrThrow())

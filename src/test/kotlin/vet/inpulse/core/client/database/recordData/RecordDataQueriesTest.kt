@@ -51,6 +51,8 @@ class RecordDataQueriesTest {
         assertEquals(event, queries.load(event.id).executeAsOne())
         assertEquals(listOf(event), queries.loadEntitiesToBeUploaded(org, listOf(ignored.id), 10).executeAsList())
         assertEquals(5, queries.loadFirstNonDeletedTimestampFromRecord(record).executeAsOne())
+        queries.updateDeletedStatus(true, 2, ignored.id)
+        assertEquals(20, queries.loadFirstNonDeletedTimestampFromRecord(record).executeAsOne())
         queries.updateSyncError("rejected", 0, event.id)
         assertEquals(listOf(event.id), queries.loadFailedIds(org).executeAsList())
     }

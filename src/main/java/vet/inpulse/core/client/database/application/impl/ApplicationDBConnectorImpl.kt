@@ -292,9 +292,8 @@ class ApplicationDBConnectorImpl(
         withContext(dispatcher, ApplicationDBConnectorImplClosure12(this, id))
 
     override suspend fun saveAnestheticRecord(record: AnestheticRecord): Result<AnestheticRecord> {
-        // The saved copy refers to the record's own id and gets a fresh modification time.
+        // The saved copy gets a fresh modification time.
         val toBeSaved = record.copy(
-            replacesRecordId = record.id,
             lastModified = clock.now().toEpochMilliseconds()
         )
 
