@@ -46,7 +46,7 @@ public class SynchronizableQueries(
   }
 
   public fun loadEstablishment(id: Uuid): Query<EstablishmentEntity> =
-      loadEstablishment(id, SynchronizableQueriesLoadEstablishmentClosure2)
+      loadEstablishment(id, SynchronizableQueriesLoadEstablishmentClosure)
 
   public fun <T : Any> loadEstablishmentMaxServerLastSyncTime(orgId: Uuid?, mapper: (
     server_last_sync_time: Long?,
@@ -57,7 +57,7 @@ public class SynchronizableQueries(
   public fun loadEstablishmentMaxServerLastSyncTime(orgId: Uuid?):
       Query<LoadEstablishmentMaxServerLastSyncTime> =
       loadEstablishmentMaxServerLastSyncTime(orgId,
-      SynchronizableQueriesLoadEstablishmentMaxServerLastSyncTimeClosure2)
+      SynchronizableQueriesLoadEstablishmentMaxServerLastSyncTimeClosure)
 
   public fun listEstablishmentIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long):
       Query<Uuid> = ListEstablishmentIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
@@ -84,7 +84,7 @@ public class SynchronizableQueries(
   }
 
   public fun listAllNonDeletedEstablishments(orgId: Uuid?): Query<EstablishmentEntity> =
-      listAllNonDeletedEstablishments(orgId, SynchronizableQueriesListAllNonDeletedEstablishmentsClosure2)
+      listAllNonDeletedEstablishments(orgId, SynchronizableQueriesListAllNonDeletedEstablishmentsClosure)
 
   public fun <T : Any> loadEstablishmentsToBeUploaded(
     orgId: Uuid?,
@@ -115,7 +115,7 @@ public class SynchronizableQueries(
     id: Collection<Uuid>,
     value_: Long,
   ): Query<EstablishmentEntity> = loadEstablishmentsToBeUploaded(orgId, id, value_,
-      SynchronizableQueriesLoadEstablishmentsToBeUploadedClosure2)
+      SynchronizableQueriesLoadEstablishmentsToBeUploadedClosure)
 
   public fun loadFailedEstablishmentIds(orgId: Uuid?): Query<Uuid> = LoadFailedEstablishmentIdsQuery(orgId) { cursor ->
     EstablishmentEntityAdapter.loadFailedEstablishmentIdsLambda(this, cursor)
@@ -144,7 +144,7 @@ public class SynchronizableQueries(
   }
 
   public fun loadPatient(id: Uuid): Query<PatientEntity> =
-      loadPatient(id, SynchronizableQueriesLoadPatientClosure2)
+      loadPatient(id, SynchronizableQueriesLoadPatientClosure)
 
   public fun <T : Any> listAllNonDeletedPatients(orgId: Uuid?, mapper: (
     patientId: Uuid,
@@ -171,7 +171,7 @@ public class SynchronizableQueries(
   }
 
   public fun listAllNonDeletedPatients(orgId: Uuid?): Query<PatientEntityItem> =
-      listAllNonDeletedPatients(orgId, SynchronizableQueriesListAllNonDeletedPatientsClosure2)
+      listAllNonDeletedPatients(orgId, SynchronizableQueriesListAllNonDeletedPatientsClosure)
 
   public fun <T : Any> loadPatientItem(patientId: Uuid, mapper: (
     patientId: Uuid,
@@ -198,7 +198,7 @@ public class SynchronizableQueries(
   }
 
   public fun loadPatientItem(patientId: Uuid): Query<PatientEntityItem> =
-      loadPatientItem(patientId, SynchronizableQueriesLoadPatientItemClosure2)
+      loadPatientItem(patientId, SynchronizableQueriesLoadPatientItemClosure)
 
   public fun <T : Any> loadPatientsFromOwner(ownerId: Uuid?, mapper: (
     patientId: Uuid,
@@ -225,7 +225,7 @@ public class SynchronizableQueries(
   }
 
   public fun loadPatientsFromOwner(ownerId: Uuid?): Query<PatientEntityItem> =
-      loadPatientsFromOwner(ownerId, SynchronizableQueriesLoadPatientsFromOwnerClosure2)
+      loadPatientsFromOwner(ownerId, SynchronizableQueriesLoadPatientsFromOwnerClosure)
 
   public fun <T : Any> loadPatientsToBeUploaded(
     orgId: Uuid?,
@@ -259,7 +259,7 @@ public class SynchronizableQueries(
     id: Collection<Uuid>,
     value_: Long,
   ): Query<PatientEntity> = loadPatientsToBeUploaded(orgId, id, value_,
-      SynchronizableQueriesLoadPatientsToBeUploadedClosure2)
+      SynchronizableQueriesLoadPatientsToBeUploadedClosure)
 
   public fun <T : Any> loadPatientMaxServerLastSyncTime(orgId: Uuid?,
       mapper: (server_last_sync_time: Long?) -> T): Query<T> =
@@ -269,7 +269,7 @@ public class SynchronizableQueries(
 
   public fun loadPatientMaxServerLastSyncTime(orgId: Uuid?):
       Query<LoadPatientMaxServerLastSyncTime> = loadPatientMaxServerLastSyncTime(orgId,
-      SynchronizableQueriesLoadPatientMaxServerLastSyncTimeClosure2)
+      SynchronizableQueriesLoadPatientMaxServerLastSyncTimeClosure)
 
   public fun listPatientIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long): Query<Uuid>
       = ListPatientIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
@@ -301,7 +301,7 @@ public class SynchronizableQueries(
   }
 
   public fun loadOwner(id: Uuid): Query<OwnerEntity> =
-      loadOwner(id, SynchronizableQueriesLoadOwnerClosure2)
+      loadOwner(id, SynchronizableQueriesLoadOwnerClosure)
 
   public fun <T : Any> listAllNonDeletedOwners(orgId: Uuid?, mapper: (
     id: Uuid,
@@ -323,7 +323,7 @@ public class SynchronizableQueries(
   }
 
   public fun listAllNonDeletedOwners(orgId: Uuid?): Query<OwnerEntity> =
-      listAllNonDeletedOwners(orgId, SynchronizableQueriesListAllNonDeletedOwnersClosure2)
+      listAllNonDeletedOwners(orgId, SynchronizableQueriesListAllNonDeletedOwnersClosure)
 
   public fun <T : Any> loadOwnersToBeUpload(
     orgId: Uuid?,
@@ -354,7 +354,7 @@ public class SynchronizableQueries(
     id: Collection<Uuid>,
     value_: Long,
   ): Query<OwnerEntity> = loadOwnersToBeUpload(orgId, id, value_,
-      SynchronizableQueriesLoadOwnersToBeUploadClosure2)
+      SynchronizableQueriesLoadOwnersToBeUploadClosure)
 
   public fun <T : Any> loadOwnerMaxServerLastSyncTime(orgId: Uuid?,
       mapper: (server_last_sync_time: Long?) -> T): Query<T> =
@@ -366,7 +366,7 @@ public class SynchronizableQueries(
 
   public fun loadOwnerMaxServerLastSyncTime(orgId: Uuid?):
       Query<LoadOwnerMaxServerLastSyncTime> = loadOwnerMaxServerLastSyncTime(orgId,
-      SynchronizableQueriesLoadOwnerMaxServerLastSyncTimeClosure2)
+      SynchronizableQueriesLoadOwnerMaxServerLastSyncTimeClosure)
 
   public fun listOwnerIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long): Query<Uuid> =
       ListOwnerIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
@@ -402,7 +402,7 @@ public class SynchronizableQueries(
   }
 
   public fun loadVeterinarian(id: Uuid): Query<VeterinarianEntity> =
-      loadVeterinarian(id, SynchronizableQueriesLoadVeterinarianClosure2)
+      loadVeterinarian(id, SynchronizableQueriesLoadVeterinarianClosure)
 
   /**
    * Lists all non-deleted veterinarians from the local database.
@@ -427,7 +427,7 @@ public class SynchronizableQueries(
   }
 
   public fun listAllNonDeletedVeterinarians(orgId: Uuid?): Query<VeterinarianEntity> =
-      listAllNonDeletedVeterinarians(orgId, SynchronizableQueriesListAllNonDeletedVeterinariansClosure2)
+      listAllNonDeletedVeterinarians(orgId, SynchronizableQueriesListAllNonDeletedVeterinariansClosure)
 
   public fun <T : Any> loadVeterinariansToBeUploaded(
     orgId: Uuid?,
@@ -458,7 +458,7 @@ public class SynchronizableQueries(
     id: Collection<Uuid>,
     value_: Long,
   ): Query<VeterinarianEntity> = loadVeterinariansToBeUploaded(orgId, id, value_,
-      SynchronizableQueriesLoadVeterinariansToBeUploadedClosure2)
+      SynchronizableQueriesLoadVeterinariansToBeUploadedClosure)
 
   fun <T : Any> loadVeterinarianMaxServerLastSyncTime(orgId: Uuid?, mapper: (Long?) -> T): Query<T>
       = LoadVeterinarianMaxServerLastSyncTimeQuery(orgId) { cursor ->
@@ -469,7 +469,7 @@ public class SynchronizableQueries(
 
   fun loadVeterinarianMaxServerLastSyncTime(orgId: Uuid?): Query<LoadVeterinarianMaxServerLastSyncTime>
       = loadVeterinarianMaxServerLastSyncTime(orgId,
-      SynchronizableQueriesLoadVeterinarianMaxServerLastSyncTimeClosure2)
+      SynchronizableQueriesLoadVeterinarianMaxServerLastSyncTimeClosure)
 
   fun listVeterinarianIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long): Query<Uuid>
       = ListVeterinarianIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
@@ -520,7 +520,7 @@ public class SynchronizableQueries(
 
   fun listAllNonDeletedVeterinariansFromUser(userId: Uuid?): Query<VeterinarianEntity>
       = listAllNonDeletedVeterinariansFromUser(userId,
-      SynchronizableQueriesListAllNonDeletedVeterinariansFromUserClosure2)
+      SynchronizableQueriesListAllNonDeletedVeterinariansFromUserClosure)
 
   public fun <T : Any> loadRecord(id: Uuid, mapper: (
     id: Uuid,
@@ -565,7 +565,7 @@ public class SynchronizableQueries(
   }
 
   fun loadRecord(id: Uuid): Query<RecordEntity> = loadRecord(id,
-      SynchronizableQueriesLoadRecordClosure2)
+      SynchronizableQueriesLoadRecordClosure)
 
   fun loadRecordStart(id: Uuid): Query<Long> = LoadRecordStartQuery(id) { cursor ->
     cursor.getLong(0)!!
@@ -576,7 +576,7 @@ public class SynchronizableQueries(
   }
 
   fun loadRecordItem(id: Uuid): Query<RecordEntityItem> = loadRecordItem(id,
-      SynchronizableQueriesLoadRecordItemClosure2)
+      SynchronizableQueriesLoadRecordItemClosure)
 
   fun <T : Any> listAllNonDeletedRecords(recordOrgId: Uuid?, mapper: FunctionN<T>): Query<T>
       = ListAllNonDeletedRecordsQuery(recordOrgId) { cursor ->
@@ -584,7 +584,7 @@ public class SynchronizableQueries(
   }
 
   fun listAllNonDeletedRecords(recordOrgId: Uuid?): Query<RecordEntityItem>
-      = listAllNonDeletedRecords(recordOrgId, SynchronizableQueriesListAllNonDeletedRecordsClosure2)
+      = listAllNonDeletedRecords(recordOrgId, SynchronizableQueriesListAllNonDeletedRecordsClosure)
 
   fun <T : Any> listAllNonDeletedRecordsFromPatient(patientId: Uuid?, mapper: FunctionN<T>): Query<T>
       = ListAllNonDeletedRecordsFromPatientQuery(patientId) { cursor ->
@@ -593,7 +593,7 @@ public class SynchronizableQueries(
 
   fun listAllNonDeletedRecordsFromPatient(patientId: Uuid?): Query<RecordEntityItem>
       = listAllNonDeletedRecordsFromPatient(patientId,
-      SynchronizableQueriesListAllNonDeletedRecordsFromPatientClosure2)
+      SynchronizableQueriesListAllNonDeletedRecordsFromPatientClosure)
 
   fun <T : Any> loadRecordMaxServerLastSyncTime(
     orgId: Uuid?,
@@ -605,7 +605,7 @@ public class SynchronizableQueries(
 
   fun loadRecordMaxServerLastSyncTime(orgId: Uuid?, recordType: RecordType):
       Query<LoadRecordMaxServerLastSyncTime> = loadRecordMaxServerLastSyncTime(orgId, recordType,
-      SynchronizableQueriesLoadRecordMaxServerLastSyncTimeClosure2)
+      SynchronizableQueriesLoadRecordMaxServerLastSyncTimeClosure)
 
   fun listRecordIdsWithServerSyncTime(
     orgId: Uuid?,
@@ -668,7 +668,7 @@ public class SynchronizableQueries(
   }
 
   fun listRecordsThatShouldBeUploaded(orgId: Uuid?): Query<ListRecordsThatShouldBeUploaded>
-      = listRecordsThatShouldBeUploaded(orgId, SynchronizableQueriesListRecordsThatShouldBeUploadedClosure2)
+      = listRecordsThatShouldBeUploaded(orgId, SynchronizableQueriesListRecordsThatShouldBeUploadedClosure)
 
   fun <T : Any> loadRecordMetadata(id: Uuid, mapper: (metadata: String?) -> T): Query<T>
       = LoadRecordMetadataQuery(id) { cursor ->
@@ -678,7 +678,7 @@ public class SynchronizableQueries(
   }
 
   fun loadRecordMetadata(id: Uuid): Query<LoadRecordMetadata> = loadRecordMetadata(id,
-      SynchronizableQueriesLoadRecordMetadataClosure2)
+      SynchronizableQueriesLoadRecordMetadataClosure)
 
   fun <T : Any> loadAnestheticRecord(id: Uuid, mapper: FunctionN<T>): Query<T>
       = LoadAnestheticRecordQuery(id) { cursor ->
@@ -686,7 +686,7 @@ public class SynchronizableQueries(
   }
 
   fun loadAnestheticRecord(id: Uuid): Query<AnestheticRecordEntityView>
-      = loadAnestheticRecord(id, SynchronizableQueriesLoadAnestheticRecordClosure2)
+      = loadAnestheticRecord(id, SynchronizableQueriesLoadAnestheticRecordClosure)
 
   fun <T : Any> loadAnestheticRecords(id: Collection<Uuid>, mapper: FunctionN<T>): Query<T>
       = LoadAnestheticRecordsQuery(id) { cursor ->
@@ -735,7 +735,7 @@ public class SynchronizableQueries(
   }
 
   fun loadAnestheticRecords(id: Collection<Uuid>): Query<AnestheticRecordEntityView>
-      = loadAnestheticRecords(id, SynchronizableQueriesLoadAnestheticRecordsClosure2)
+      = loadAnestheticRecords(id, SynchronizableQueriesLoadAnestheticRecordsClosure)
 
   fun <T : Any> loadAllAnestheticRecords(orgId: Uuid?, mapper: FunctionN<T>): Query<T>
       = LoadAllAnestheticRecordsQuery(orgId) { cursor ->
@@ -743,7 +743,7 @@ public class SynchronizableQueries(
   }
 
   fun loadAllAnestheticRecords(orgId: Uuid?): Query<AnestheticRecordEntityView>
-      = loadAllAnestheticRecords(orgId, SynchronizableQueriesLoadAllAnestheticRecordsClosure2)
+      = loadAllAnestheticRecords(orgId, SynchronizableQueriesLoadAllAnestheticRecordsClosure)
 
   fun anestheticRecordExists(id: Uuid): Query<Long> = AnestheticRecordExistsQuery(id) { cursor ->
     readAnestheticRecordExists(cursor)
@@ -763,7 +763,7 @@ public class SynchronizableQueries(
     id: Collection<Uuid>,
     value_: Long,
   ): Query<AnestheticRecordEntityView> = loadAnestheticRecordsToBeUploaded(orgId, id, value_,
-      SynchronizableQueriesLoadAnestheticRecordsToBeUploadedClosure2)
+      SynchronizableQueriesLoadAnestheticRecordsToBeUploadedClosure)
 
   /**
    * Queries that load NIBP and ECG records and map their rows through the entity column adapters.
@@ -773,7 +773,7 @@ public class SynchronizableQueries(
   }
 
   fun loadNibpRecord(id: Uuid): Query<NibpRecordEntityView> = loadNibpRecord(id,
-      SynchronizableQueriesLoadNibpRecordClosure2)
+      SynchronizableQueriesLoadNibpRecordClosure)
 
   fun <T : Any> loadNibpRecords(id: Collection<Uuid>, mapper: FunctionN<T>): Query<T>
       = LoadNibpRecordsQuery(id) { cursor ->
@@ -781,7 +781,7 @@ public class SynchronizableQueries(
   }
 
   fun loadNibpRecords(id: Collection<Uuid>): Query<NibpRecordEntityView> = loadNibpRecords(id,
-      SynchronizableQueriesLoadNibpRecordsClosure2)
+      SynchronizableQueriesLoadNibpRecordsClosure)
 
   fun <T : Any> loadAllNibpRecords(orgId: Uuid?, mapper: FunctionN<T>): Query<T>
       = LoadAllNibpRecordsQuery(orgId) { cursor ->
@@ -789,7 +789,7 @@ public class SynchronizableQueries(
   }
 
   fun loadAllNibpRecords(orgId: Uuid?): Query<NibpRecordEntityView> = loadAllNibpRecords(orgId,
-      SynchronizableQueriesLoadAllNibpRecordsClosure2)
+      SynchronizableQueriesLoadAllNibpRecordsClosure)
 
   fun nibpRecordExists(id: Uuid): Query<Long> = NibpRecordExistsQuery(id) { cursor ->
     cursor.getLong(0)!!
@@ -809,7 +809,7 @@ public class SynchronizableQueries(
     id: Collection<Uuid>,
     value_: Long,
   ): Query<NibpRecordEntityView> = loadNibpRecordsToBeUploaded(orgId, id, value_,
-      SynchronizableQueriesLoadNibpRecordsToBeUploadedClosure2)
+      SynchronizableQueriesLoadNibpRecordsToBeUploadedClosure)
 
   fun <T : Any> loadEcgRecord(id: Uuid, mapper: (
     id1: Uuid,
@@ -862,7 +862,7 @@ public class SynchronizableQueries(
   }
 
   fun loadEcgRecord(id: Uuid): Query<EcgRecordEntityView> = loadEcgRecord(id,
-      SynchronizableQueriesLoadEcgRecordClosure2)
+      SynchronizableQueriesLoadEcgRecordClosure)
 
   fun <T : Any> loadEcgRecords(id: Collection<Uuid>, mapper: (
     id1: Uuid,
@@ -892,7 +892,7 @@ public class SynchronizableQueries(
   }
 
   fun loadEcgRecords(id: Collection<Uuid>): Query<EcgRecordEntityView> = loadEcgRecords(id,
-      SynchronizableQueriesLoadEcgRecordsClosure2)
+      SynchronizableQueriesLoadEcgRecordsClosure)
 
   fun <T : Any> loadAllEcgRecords(orgId: Uuid?, mapper: (
     id: Uuid,
@@ -922,7 +922,7 @@ public class SynchronizableQueries(
   }
 
   fun loadAllEcgRecords(orgId: Uuid?): Query<EcgRecordEntityView> = loadAllEcgRecords(orgId,
-      SynchronizableQueriesLoadAllEcgRecordsClosure2)
+      SynchronizableQueriesLoadAllEcgRecordsClosure)
 
   fun ecgRecordExists(id: Uuid): Query<Long> = EcgRecordExistsQuery(id) { cursor ->
     ecgRecordExistsRow()(cursor)
@@ -965,7 +965,7 @@ public class SynchronizableQueries(
     id: Collection<Uuid>,
     value_: Long,
   ): Query<EcgRecordEntityView> = loadEcgRecordsToBeUploaded(orgId, id, value_,
-      SynchronizableQueriesLoadEcgRecordsToBeUploadedClosure2)
+      SynchronizableQueriesLoadEcgRecordsToBeUploadedClosure)
 
   public fun <T : Any> loadEcgReport(id: Uuid, mapper: (
     id: Uuid,
@@ -986,7 +986,7 @@ public class SynchronizableQueries(
   }
 
   public fun loadEcgReport(id: Uuid): Query<EcgReportEntity> = loadEcgReport(id,
-      SynchronizableQueriesLoadEcgReportClosure2)
+      SynchronizableQueriesLoadEcgReportClosure)
 
   public fun <T : Any> listNonDeletedEcgReportsFromExam(examId: Uuid?, mapper: (
     id: Uuid,
@@ -1009,7 +1009,7 @@ public class SynchronizableQueries(
 
   public fun listNonDeletedEcgReportsFromExam(examId: Uuid?):
       Query<ListNonDeletedEcgReportsFromExam> = listNonDeletedEcgReportsFromExam(examId,
-      SynchronizableQueriesListNonDeletedEcgReportsFromExamClosure2)
+      SynchronizableQueriesListNonDeletedEcgReportsFromExamClosure)
 
   public fun <T : Any> loadEcgReportsToBeUploaded(
     orgId: Uuid,
@@ -1039,7 +1039,7 @@ public class SynchronizableQueries(
     id: Collection<Uuid>,
     value_: Long,
   ): Query<EcgReportEntity> = loadEcgReportsToBeUploaded(orgId, id, value_,
-      SynchronizableQueriesLoadEcgReportsToBeUploadedClosure2)
+      SynchronizableQueriesLoadEcgReportsToBeUploadedClosure)
 
   public fun <T : Any> loadEcgReportMaxServerLastSyncTime(orgId: Uuid, mapper: (timestamp: Long?) ->
       T): Query<T> = LoadEcgReportMaxServerLastSyncTimeQuery(orgId) { cursor ->
@@ -1048,7 +1048,7 @@ public class SynchronizableQueries(
 
   public fun loadEcgReportMaxServerLastSyncTime(orgId: Uuid):
       Query<LoadEcgReportMaxServerLastSyncTime> = loadEcgReportMaxServerLastSyncTime(orgId,
-      SynchronizableQueriesLoadEcgReportMaxServerLastSyncTimeClosure2)
+      SynchronizableQueriesLoadEcgReportMaxServerLastSyncTimeClosure)
 
   public fun listEcgReportIdsWithServerLastSyncTime(orgId: Uuid, serverLastSyncTime: Long):
       Query<Uuid> = ListEcgReportIdsWithServerLastSyncTimeQuery(orgId, serverLastSyncTime) { cursor
@@ -1081,7 +1081,7 @@ public class SynchronizableQueries(
 
   public fun loadEcgReportsWithAnalysisToBeUploaded(orgId: Uuid): Query<EcgReportEntity> =
       loadEcgReportsWithAnalysisToBeUploaded(orgId,
-      SynchronizableQueriesLoadEcgReportsWithAnalysisToBeUploadedClosure2)
+      SynchronizableQueriesLoadEcgReportsWithAnalysisToBeUploadedClosure)
 
   public fun <T : Any> loadTelemedicineReportRequestsFromRecord(recordId: Uuid?, mapper: (
     id: Uuid,
@@ -1111,7 +1111,7 @@ public class SynchronizableQueries(
 
   public fun loadTelemedicineReportRequestsFromRecord(recordId: Uuid?):
       Query<TelemedicineReportRequestEntity> = loadTelemedicineReportRequestsFromRecord(recordId,
-      SynchronizableQueriesLoadTelemedicineReportRequestsFromRecordClosure2)
+      SynchronizableQueriesLoadTelemedicineReportRequestsFromRecordClosure)
 
   public fun <T : Any> loadTelemedicineReportRequestMaxServerSyncTime(orgId: Uuid, mapper: (
     timestamp: Long?,
@@ -1122,7 +1122,7 @@ public class SynchronizableQueries(
   public fun loadTelemedicineReportRequestMaxServerSyncTime(orgId: Uuid):
       Query<LoadTelemedicineReportRequestMaxServerSyncTime> =
       loadTelemedicineReportRequestMaxServerSyncTime(orgId,
-      SynchronizableQueriesLoadTelemedicineReportRequestMaxServerSyncTimeClosure2)
+      SynchronizableQueriesLoadTelemedicineReportRequestMaxServerSyncTimeClosure)
 
   public fun <T : Any> loadTelemedicineReportRequestsWithError(orgId: Uuid, mapper: (
     id: Uuid,
@@ -1153,7 +1153,7 @@ public class SynchronizableQueries(
   public fun loadTelemedicineReportRequestsWithError(orgId: Uuid):
       Query<LoadTelemedicineReportRequestsWithError> =
       loadTelemedicineReportRequestsWithError(orgId,
-      SynchronizableQueriesLoadTelemedicineReportRequestsWithErrorClosure2)
+      SynchronizableQueriesLoadTelemedicineReportRequestsWithErrorClosure)
 
   public fun <T : Any> loadTelemedicineReportRequest(id: Uuid, mapper: (
     id: Uuid,
@@ -1182,7 +1182,7 @@ public class SynchronizableQueries(
   }
 
   public fun loadTelemedicineReportRequest(id: Uuid): Query<TelemedicineReportRequestEntity> =
-      loadTelemedicineReportRequest(id, SynchronizableQueriesLoadTelemedicineReportRequestClosure2)
+      loadTelemedicineReportRequest(id, SynchronizableQueriesLoadTelemedicineReportRequestClosure)
 
   public fun insertEstablishment(EstablishmentEntity: EstablishmentEntity): QueryResult<Long> {
     val result = driver.execute(-226_209_511,

@@ -1,0 +1,3 @@
+package vet.inpulse.core.client.database
+
+internal val SynchronizableQueriesListAllNonDeletedEstablishmentsClosure = SynchronizableQueriesLoadEstablishmentClosure

@@ -1,3 +1,0 @@
-package vet.inpulse.core.client.database
-
-internal val SynchronizableQueriesListAllNonDeletedEstablishmentsClosure2 = SynchronizableQueriesLoadEstablishmentClosure2

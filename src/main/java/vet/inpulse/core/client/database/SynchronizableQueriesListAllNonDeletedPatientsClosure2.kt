@@ -1,3 +1,0 @@
-package vet.inpulse.core.client.database
-
-internal val SynchronizableQueriesListAllNonDeletedPatientsClosure2 = SynchronizableQueriesLoadPatientItemClosure2

@@ -1,6 +1,0 @@
-package vet.inpulse.core.client.database
-
-import kotlin.jvm.functions.FunctionN
-
-internal object SynchronizableQueriesListAllNonDeletedRecordsClosure2 :
-    FunctionN<RecordEntityItem> by SynchronizableQueriesLoadRecordItemClosure2

@@ -1,3 +1,0 @@
-package vet.inpulse.core.client.database
-
-internal val SynchronizableQueriesListAllNonDeletedVeterinariansClosure2 = SynchronizableQueriesLoadVeterinariansToBeUploadedClosure2

@@ -1,3 +1,0 @@
-package vet.inpulse.core.client.database
-
-internal val SynchronizableQueriesListAllNonDeletedVeterinariansFromUserClosure2 = SynchronizableQueriesLoadVeterinariansToBeUploadedClosure2

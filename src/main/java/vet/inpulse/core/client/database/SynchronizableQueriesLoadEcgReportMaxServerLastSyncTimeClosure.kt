@@ -1,0 +1,5 @@
+package vet.inpulse.core.client.database
+
+internal val SynchronizableQueriesLoadEcgReportMaxServerLastSyncTimeClosure: (
+    lastSyncTime: Long?,
+) -> LoadEcgReportMaxServerLastSyncTime = ::LoadEcgReportMaxServerLastSyncTime

@@ -1,5 +1,0 @@
-package vet.inpulse.core.client.database
-
-internal val SynchronizableQueriesLoadPatientMaxServerLastSyncTimeClosure2: (
-    MAX: Long?,
-) -> LoadPatientMaxServerLastSyncTime = ::LoadPatientMaxServerLastSyncTime

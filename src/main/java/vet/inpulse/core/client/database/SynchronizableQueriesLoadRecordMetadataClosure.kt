@@ -1,0 +1,5 @@
+package vet.inpulse.core.client.database
+
+internal val SynchronizableQueriesLoadRecordMetadataClosure: (
+    metadata: String?,
+) -> LoadRecordMetadata = ::LoadRecordMetadata

@@ -1,5 +1,0 @@
-package vet.inpulse.core.client.database
-
-internal val SynchronizableQueriesLoadTelemedicineReportRequestMaxServerSyncTimeClosure2: (
-    MAX: Long?,
-) -> LoadTelemedicineReportRequestMaxServerSyncTime = ::LoadTelemedicineReportRequestMaxServerSyncTime

@@ -1,9 +1,0 @@
-package vet.inpulse.core.client.database
-
-internal object SynchronizableQueriesLoadVeterinarianMaxServerLastSyncTimeClosure2 :
-    (Long?) -> LoadVeterinarianMaxServerLastSyncTime {
-  override fun invoke(p1: Long?): LoadVeterinarianMaxServerLastSyncTime =
-      LoadVeterinarianMaxServerLastSyncTime(
-          MAX = p1,
-      )
-}
