@@ -42,7 +42,7 @@ public class SynchronizableQueries(
     local_update_hash: String?,
     updated_at: String?,
   ) -> T): Query<T> = LoadEstablishmentQuery(id) { cursor ->
-    EstablishmentEntityAdapter.loadEstablishmentLambda(mapper, this, cursor)
+    EstablishmentEntityAdapter.readLoadEstablishment(mapper, this, cursor)
   }
 
   public fun loadEstablishment(id: Uuid): Query<EstablishmentEntity> =
@@ -51,7 +51,7 @@ public class SynchronizableQueries(
   public fun <T : Any> loadEstablishmentMaxServerLastSyncTime(orgId: Uuid?, mapper: (
     server_last_sync_time: Long?,
   ) -> T): Query<T> = LoadEstablishmentMaxServerLastSyncTimeQuery(orgId) { cursor ->
-    loadEstablishmentMaxServerLastSyncTimeLambda0(mapper, cursor) as T
+    mapLoadEstablishmentMaxServerLastSyncTime(mapper, cursor) as T
   }
 
   public fun loadEstablishmentMaxServerLastSyncTime(orgId: Uuid?):
@@ -61,7 +61,7 @@ public class SynchronizableQueries(
 
   public fun listEstablishmentIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long):
       Query<Uuid> = ListEstablishmentIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
-    EstablishmentEntityAdapter.listEstablishmentIdsWithServerSyncTimeLambda(this, cursor)
+    EstablishmentEntityAdapter.readListEstablishmentIdsWithServerSyncTime(this, cursor)
   }
 
   public fun <T : Any> listAllNonDeletedEstablishments(orgId: Uuid?, mapper: (
@@ -80,7 +80,7 @@ public class SynchronizableQueries(
     local_update_hash: String?,
     updated_at: String?,
   ) -> T): Query<T> = ListAllNonDeletedEstablishmentsQuery(orgId) { cursor ->
-    EstablishmentEntityAdapter.listAllNonDeletedEstablishmentsLambda(mapper, this, cursor)
+    EstablishmentEntityAdapter.readListAllNonDeletedEstablishments(mapper, this, cursor)
   }
 
   public fun listAllNonDeletedEstablishments(orgId: Uuid?): Query<EstablishmentEntity> =
@@ -107,7 +107,7 @@ public class SynchronizableQueries(
       updated_at: String?,
     ) -> T,
   ): Query<T> = LoadEstablishmentsToBeUploadedQuery(orgId, id, value) { cursor ->
-    EstablishmentEntityAdapter.loadEstablishmentsToBeUploadedLambda(mapper, this, cursor)
+    EstablishmentEntityAdapter.readLoadEstablishmentsToBeUploaded(mapper, this, cursor)
   }
 
   public fun loadEstablishmentsToBeUploaded(
@@ -118,7 +118,7 @@ public class SynchronizableQueries(
       SynchronizableQueriesLoadEstablishmentsToBeUploadedClosure)
 
   public fun loadFailedEstablishmentIds(orgId: Uuid?): Query<Uuid> = LoadFailedEstablishmentIdsQuery(orgId) { cursor ->
-    EstablishmentEntityAdapter.loadFailedEstablishmentIdsLambda(this, cursor)
+    EstablishmentEntityAdapter.readLoadFailedEstablishmentIds(this, cursor)
   }
 
   public fun <T : Any> loadPatient(id: Uuid, mapper: (
@@ -140,7 +140,7 @@ public class SynchronizableQueries(
     last_local_update_time: String?,
     local_update_hash: String?,
   ) -> T): Query<T> = LoadPatientQuery(id) { cursor ->
-    PatientEntityAdapter.loadPatientLambda(mapper, this, cursor)
+    PatientEntityAdapter.readLoadPatient(mapper, this, cursor)
   }
 
   public fun loadPatient(id: Uuid): Query<PatientEntity> =
@@ -167,7 +167,7 @@ public class SynchronizableQueries(
     patient_last_updated_at: String?,
     patientLastModified: Long,
   ) -> T): Query<T> = ListAllNonDeletedPatientsQuery(orgId) { cursor ->
-    PatientEntityAdapter.listAllNonDeletedPatientsLambda(mapper, this, cursor)
+    PatientEntityAdapter.readListAllNonDeletedPatients(mapper, this, cursor)
   }
 
   public fun listAllNonDeletedPatients(orgId: Uuid?): Query<PatientEntityItem> =
@@ -194,7 +194,7 @@ public class SynchronizableQueries(
     patient_last_updated_at: String?,
     patientLastModified: Long,
   ) -> T): Query<T> = LoadPatientItemQuery(patientId) { cursor ->
-    PatientEntityAdapter.loadPatientItemLambda(mapper, this, cursor)
+    PatientEntityAdapter.readLoadPatientItem(mapper, this, cursor)
   }
 
   public fun loadPatientItem(patientId: Uuid): Query<PatientEntityItem> =
@@ -221,7 +221,7 @@ public class SynchronizableQueries(
     patient_last_updated_at: String?,
     patientLastModified: Long,
   ) -> T): Query<T> = LoadPatientsFromOwnerQuery(ownerId) { cursor ->
-    PatientEntityAdapter.loadPatientsFromOwnerLambda(mapper, this, cursor)
+    PatientEntityAdapter.readLoadPatientsFromOwner(mapper, this, cursor)
   }
 
   public fun loadPatientsFromOwner(ownerId: Uuid?): Query<PatientEntityItem> =
@@ -251,7 +251,7 @@ public class SynchronizableQueries(
       local_update_hash: String?,
     ) -> T,
   ): Query<T> = LoadPatientsToBeUploadedQuery(orgId, id, value) { cursor ->
-    PatientEntityAdapter.loadPatientsToBeUploadedLambda(mapper, this, cursor)
+    PatientEntityAdapter.readLoadPatientsToBeUploaded(mapper, this, cursor)
   }
 
   public fun loadPatientsToBeUploaded(
@@ -273,11 +273,11 @@ public class SynchronizableQueries(
 
   public fun listPatientIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long): Query<Uuid>
       = ListPatientIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
-    PatientEntityAdapter.listPatientIdsWithServerSyncTimeLambda(this, cursor)
+    PatientEntityAdapter.readListPatientIdsWithServerSyncTime(this, cursor)
   }
 
   public fun loadFailedPatientIds(orgId: Uuid?): Query<Uuid> = LoadFailedPatientIdsQuery(orgId) { cursor ->
-    PatientEntityAdapter.loadFailedPatientIdsLambda(this, cursor)
+    PatientEntityAdapter.readLoadFailedPatientIds(this, cursor)
   }
 
   // Row mappers for the owner, veterinarian and record synchronization queries.
@@ -297,7 +297,7 @@ public class SynchronizableQueries(
     local_update_hash: String?,
     updated_at: String?,
   ) -> T): Query<T> = LoadOwnerQuery(id) { cursor ->
-    OwnerEntityAdapter.loadOwnerLambda(mapper, this, cursor)
+    OwnerEntityAdapter.readLoadOwner(mapper, this, cursor)
   }
 
   public fun loadOwner(id: Uuid): Query<OwnerEntity> =
@@ -319,7 +319,7 @@ public class SynchronizableQueries(
     local_update_hash: String?,
     updated_at: String?,
   ) -> T): Query<T> = ListAllNonDeletedOwnersQuery(orgId) { cursor ->
-    OwnerEntityAdapter.listAllNonDeletedOwnersLambda(mapper, this, cursor)
+    OwnerEntityAdapter.readListAllNonDeletedOwners(mapper, this, cursor)
   }
 
   public fun listAllNonDeletedOwners(orgId: Uuid?): Query<OwnerEntity> =
@@ -346,7 +346,7 @@ public class SynchronizableQueries(
       updated_at: String?,
     ) -> T,
   ): Query<T> = LoadOwnersToBeUploadQuery(orgId, id, value) { cursor ->
-    OwnerEntityAdapter.loadOwnersToBeUploadLambda(mapper, this, cursor)
+    OwnerEntityAdapter.readLoadOwnersToBeUpload(mapper, this, cursor)
   }
 
   public fun loadOwnersToBeUpload(
@@ -370,11 +370,11 @@ public class SynchronizableQueries(
 
   public fun listOwnerIdsWithServerSyncTime(orgId: Uuid?, serverLastSyncTime: Long): Query<Uuid> =
       ListOwnerIdsWithServerSyncTimeQuery(orgId, serverLastSyncTime) { cursor ->
-    OwnerEntityAdapter.listOwnerIdsWithServerSyncTimeLambda(this, cursor)
+    OwnerEntityAdapter.readListOwnerIdsWithServerSyncTime(this, cursor)
   }
 
   public fun loadFailedOwnerIds(orgId: Uuid?): Query<Uuid> = LoadFailedOwnerIdsQuery(orgId) { cursor ->
-    OwnerEntityAdapter.loadFailedOwnerIdsLambda(this, cursor)
+    OwnerEntityAdapter.readLoadFailedOwnerIds(this, cursor)
   }
 
   /*
@@ -398,7 +398,7 @@ public class SynchronizableQueries(
     phoneNo: String?,
     userId: Uuid?,
   ) -> T): Query<T> = LoadVeterinarianQuery(id) { cursor ->
-    VeterinarianEntityAdapter.loadVeterinarianLambda(mapper, this, cursor)
+    VeterinarianEntityAdapter.readLoadVeterinarian(mapper, this, cursor)
   }
 
   public fun loadVeterinarian(id: Uuid): Query<VeterinarianEntity> =
@@ -423,7 +423,7 @@ public class SynchronizableQueries(
     phoneNo: String?,
     userId: Uuid?,
   ) -> T): Query<T> = ListAllNonDeletedVeterinariansQuery(orgId) { cursor ->
-    VeterinarianEntityAdapter.listAllNonDeletedVeterinariansLambda(mapper, this, cursor)
+    VeterinarianEntityAdapter.readListAllNonDeletedVeterinarians(mapper, this, cursor)
   }
 
   public fun listAllNonDeletedVeterinarians(orgId: Uuid?): Query<VeterinarianEntity> =
@@ -450,7 +450,7 @@ public class SynchronizableQueries(
       userId: Uuid?,
     ) -> T,
   ): Query<T> = LoadVeterinariansToBeUploadedQuery(orgId, id, value) { cursor ->
-    VeterinarianEntityAdapter.loadVeterinariansToBeUploadedLambda(mapper, this, cursor)
+    VeterinarianEntityAdapter.readLoadVeterinariansToBeUploaded(mapper, this, cursor)
   }
 
   fun loadVeterinariansToBeUploaded(
@@ -2582,62 +2582,62 @@ public class SynchronizableQueries(
   ) -> T, cursor: SqlCursor): T = mapTelemedicineRequest(mapper)(cursor)
 
   // The readers that the main queries call on the adapter of the table they read.
-  private fun <T : Any> EstablishmentEntity.Adapter.loadEstablishmentLambda(mapper: Function14<*, *, *, *, *, *, *,
+  private fun <T : Any> EstablishmentEntity.Adapter.readLoadEstablishment(mapper: Function14<*, *, *, *, *, *, *,
       *, *, *, *, *, *, *, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
-      loadEstablishmentLambda0(mapper, queries, cursor) as T
+      mapLoadEstablishment(mapper, queries, cursor) as T
 
-  private fun EstablishmentEntity.Adapter.listEstablishmentIdsWithServerSyncTimeLambda(
-      queries: SynchronizableQueries, cursor: SqlCursor): Uuid = listEstablishmentIdsWithServerSyncTimeLambda0(queries, cursor)
+  private fun EstablishmentEntity.Adapter.readListEstablishmentIdsWithServerSyncTime(
+      queries: SynchronizableQueries, cursor: SqlCursor): Uuid = mapListEstablishmentIdsWithServerSyncTime(queries, cursor)
 
-  private fun <T : Any> EstablishmentEntity.Adapter.listAllNonDeletedEstablishmentsLambda(mapper: Function14<*, *, *,
+  private fun <T : Any> EstablishmentEntity.Adapter.readListAllNonDeletedEstablishments(mapper: Function14<*, *, *,
       *, *, *, *, *, *, *, *, *, *, *, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
-      listAllNonDeletedEstablishmentsLambda0(mapper, queries, cursor) as T
+      mapListAllNonDeletedEstablishments(mapper, queries, cursor) as T
 
-  private fun <T : Any> EstablishmentEntity.Adapter.loadEstablishmentsToBeUploadedLambda(mapper: Function14<*, *, *,
+  private fun <T : Any> EstablishmentEntity.Adapter.readLoadEstablishmentsToBeUploaded(mapper: Function14<*, *, *,
       *, *, *, *, *, *, *, *, *, *, *, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
-      loadEstablishmentsToBeUploadedLambda0(mapper, queries, cursor) as T
+      mapLoadEstablishmentsToBeUploaded(mapper, queries, cursor) as T
 
-  private fun EstablishmentEntity.Adapter.loadFailedEstablishmentIdsLambda(queries: SynchronizableQueries,
-      cursor: SqlCursor): Uuid = loadFailedEstablishmentIdsLambda0(queries, cursor)
+  private fun EstablishmentEntity.Adapter.readLoadFailedEstablishmentIds(queries: SynchronizableQueries,
+      cursor: SqlCursor): Uuid = mapLoadFailedEstablishmentIds(queries, cursor)
 
-  private fun <T : Any> PatientEntity.Adapter.loadPatientLambda(mapper: Function17<*, *, *, *, *, *, *, *, *, *, *, *,
+  private fun <T : Any> PatientEntity.Adapter.readLoadPatient(mapper: Function17<*, *, *, *, *, *, *, *, *, *, *, *,
       *, *, *, *, *, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
-      loadPatientLambda0(mapper, queries, cursor) as T
+      mapLoadPatient(mapper, queries, cursor) as T
 
-  private fun <T : Any> PatientEntity.Adapter.listAllNonDeletedPatientsLambda(mapper: Function19<Uuid, String, Uuid?,
+  private fun <T : Any> PatientEntity.Adapter.readListAllNonDeletedPatients(mapper: Function19<Uuid, String, Uuid?,
       String?, String?, Uuid?, Int?, Int?, String?, String?, String?, String?, String?, String?, String?, String?,
       String?, String?, Long, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
       mapListAllNonDeletedPatients(mapper, queries, cursor) as T
 
-  private fun <T : Any> PatientEntity.Adapter.loadPatientItemLambda(mapper: Function19<Uuid, String, Uuid?, String?,
+  private fun <T : Any> PatientEntity.Adapter.readLoadPatientItem(mapper: Function19<Uuid, String, Uuid?, String?,
       String?, Uuid?, Int?, Int?, String?, String?, String?, String?, String?, String?, String?, String?, String?,
       String?, Long, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
       mapLoadPatientItem(mapper, queries, cursor) as T
 
-  private fun <T : Any> PatientEntity.Adapter.loadPatientsFromOwnerLambda(mapper: Function19<Uuid, String, Uuid?,
+  private fun <T : Any> PatientEntity.Adapter.readLoadPatientsFromOwner(mapper: Function19<Uuid, String, Uuid?,
       String?, String?, Uuid?, Int?, Int?, String?, String?, String?, String?, String?, String?, String?, String?,
       String?, String?, Long, T>, queries: SynchronizableQueries, cursor: SqlCursor): T =
       mapLoadPatientsFromOwner(mapper, queries, cursor) as T
 
-  private fun <T : Any> PatientEntity.Adapter.loadPatientsToBeUploadedLambda(mapper: Function17<Uuid, String, String?,
+  private fun <T : Any> PatientEntity.Adapter.readLoadPatientsToBeUploaded(mapper: Function17<Uuid, String, String?,
       Int?, Int?, Int?, Long?, Float?, Uuid?, Long, Boolean, String?, String?, Uuid?, Long, String?, String?, T>,
       queries: SynchronizableQueries, cursor: SqlCursor): T = mapLoadPatientsToBeUploaded(mapper, queries, cursor) as T
 
-  private fun PatientEntity.Adapter.listPatientIdsWithServerSyncTimeLambda(queries: SynchronizableQueries,
+  private fun PatientEntity.Adapter.readListPatientIdsWithServerSyncTime(queries: SynchronizableQueries,
       cursor: SqlCursor): Uuid = mapListPatientIdsWithServerSyncTime(queries, cursor)
 
-  private fun PatientEntity.Adapter.loadFailedPatientIdsLambda(queries: SynchronizableQueries, cursor: SqlCursor): Uuid =
+  private fun PatientEntity.Adapter.readLoadFailedPatientIds(queries: SynchronizableQueries, cursor: SqlCursor): Uuid =
       mapLoadFailedPatientIds(queries, cursor)
 
-  private fun <T : Any> OwnerEntity.Adapter.loadOwnerLambda(mapper: Function14<Uuid, String, Int?, String?, String?,
+  private fun <T : Any> OwnerEntity.Adapter.readLoadOwner(mapper: Function14<Uuid, String, Int?, String?, String?,
       Uuid?, Long, Boolean, Long, String?, String?, String?, String?, String?, T>, queries: SynchronizableQueries,
       cursor: SqlCursor): T = mapLoadOwner(mapper, queries, cursor) as T
 
-  private fun <T : Any> OwnerEntity.Adapter.listAllNonDeletedOwnersLambda(mapper: Function14<Uuid, String, Int?,
+  private fun <T : Any> OwnerEntity.Adapter.readListAllNonDeletedOwners(mapper: Function14<Uuid, String, Int?,
       String?, String?, Uuid?, Long, Boolean, Long, String?, String?, String?, String?, String?, T>,
       queries: SynchronizableQueries, cursor: SqlCursor): T = mapListAllNonDeletedOwners(mapper, queries, cursor) as T
 
-  private fun <T : Any> OwnerEntity.Adapter.loadOwnersToBeUploadLambda(mapper: Function14<Uuid, String, Int?,
+  private fun <T : Any> OwnerEntity.Adapter.readLoadOwnersToBeUpload(mapper: Function14<Uuid, String, Int?,
       String?, String?, Uuid?, Long, Boolean, Long, String?, String?, String?, String?, String?, T>,
       queries: SynchronizableQueries, cursor: SqlCursor): T =
     mapper(
@@ -2657,14 +2657,14 @@ public class SynchronizableQueries(
       cursor.getString(13)
     )
 
-  private fun OwnerEntity.Adapter.listOwnerIdsWithServerSyncTimeLambda(queries: SynchronizableQueries,
+  private fun OwnerEntity.Adapter.readListOwnerIdsWithServerSyncTime(queries: SynchronizableQueries,
       cursor: SqlCursor): Uuid =
     OwnerEntityAdapter.idAdapter.decode(cursor.getString(0)!!)
 
-  private fun OwnerEntity.Adapter.loadFailedOwnerIdsLambda(queries: SynchronizableQueries, cursor: SqlCursor): Uuid =
+  private fun OwnerEntity.Adapter.readLoadFailedOwnerIds(queries: SynchronizableQueries, cursor: SqlCursor): Uuid =
     OwnerEntityAdapter.idAdapter.decode(cursor.getString(0)!!)
 
-  private fun <T : Any> VeterinarianEntity.Adapter.loadVeterinarianLambda(mapper: Function14<Uuid, String, String?,
+  private fun <T : Any> VeterinarianEntity.Adapter.readLoadVeterinarian(mapper: Function14<Uuid, String, String?,
       Uuid?, Long, Boolean, String?, Long, String?, String?, String?, String?, String?, Uuid?, T>,
       queries: SynchronizableQueries, cursor: SqlCursor): T =
     mapper(
@@ -2684,15 +2684,15 @@ public class SynchronizableQueries(
       cursor.getString(13)?.let { VeterinarianEntityAdapter.userIdAdapter.decode(it) }
     )
 
-  private fun <T : Any> VeterinarianEntity.Adapter.listAllNonDeletedVeterinariansLambda(mapper: Function14<Uuid,
+  private fun <T : Any> VeterinarianEntity.Adapter.readListAllNonDeletedVeterinarians(mapper: Function14<Uuid,
       String, String?, Uuid?, Long, Boolean, String?, Long, String?, String?, String?, String?, String?, Uuid?, T>,
-      queries: SynchronizableQueries, cursor: SqlCursor): T = loadVeterinarianLambda(mapper, queries, cursor)
+      queries: SynchronizableQueries, cursor: SqlCursor): T = readLoadVeterinarian(mapper, queries, cursor)
 
-  private fun <T : Any> VeterinarianEntity.Adapter.loadVeterinariansToBeUploadedLambda(mapper: Function14<Uuid,
+  private fun <T : Any> VeterinarianEntity.Adapter.readLoadVeterinariansToBeUploaded(mapper: Function14<Uuid,
       String, String?, Uuid?, Long, Boolean, String?, Long, String?, String?, String?, String?, String?, Uuid?, T>,
-      queries: SynchronizableQueries, cursor: SqlCursor): T = loadVeterinarianLambda(mapper, queries, cursor)
+      queries: SynchronizableQueries, cursor: SqlCursor): T = readLoadVeterinarian(mapper, queries, cursor)
 
-  private fun loadEstablishmentLambda0(mapper: Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *>,
+  private fun mapLoadEstablishment(mapper: Function14<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *>,
       queries: SynchronizableQueries, cursor: SqlCursor): Any {
     val mapper_ = mapper as Function14<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>
     return mapper_.invoke(
@@ -2713,16 +2713,16 @@ public class SynchronizableQueries(
     )
   }
 
-  private fun loadEstablishmentMaxServerLastSyncTimeLambda0(mapper: Function1<Long?, Any>,
+  private fun mapLoadEstablishmentMaxServerLastSyncTime(mapper: Function1<Long?, Any>,
       cursor: SqlCursor): Any =
       mapper.invoke(
       cursor.getLong(0)
     )
 
-  private fun listEstablishmentIdsWithServerSyncTimeLambda0(queries: SynchronizableQueries,
+  private fun mapListEstablishmentIdsWithServerSyncTime(queries: SynchronizableQueries,
       cursor: SqlCursor): Uuid = queries.EstablishmentEntityAdapter.idAdapter.decode(cursor.getString(0)!!)
 
-  private fun listAllNonDeletedEstablishmentsLambda0(mapper: Function14<*, *, *, *, *, *, *, *, *, *,
+  private fun mapListAllNonDeletedEstablishments(mapper: Function14<*, *, *, *, *, *, *, *, *, *,
       *, *, *, *, *>, queries: SynchronizableQueries, cursor: SqlCursor): Any {
     val mapper_ = mapper as Function14<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>
     return mapper_.invoke(
@@ -2743,7 +2743,7 @@ public class SynchronizableQueries(
     )
   }
 
-  private fun loadEstablishmentsToBeUploadedLambda0(mapper: Function14<*, *, *, *, *, *, *, *, *, *,
+  private fun mapLoadEstablishmentsToBeUploaded(mapper: Function14<*, *, *, *, *, *, *, *, *, *,
       *, *, *, *, *>, queries: SynchronizableQueries, cursor: SqlCursor): Any {
     val mapper_ = mapper as Function14<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>
     return mapper_.invoke(
@@ -2764,10 +2764,10 @@ public class SynchronizableQueries(
     )
   }
 
-  private fun loadFailedEstablishmentIdsLambda0(queries: SynchronizableQueries, cursor: SqlCursor):
+  private fun mapLoadFailedEstablishmentIds(queries: SynchronizableQueries, cursor: SqlCursor):
       Uuid = queries.EstablishmentEntityAdapter.idAdapter.decode(cursor.getString(0)!!)
 
-  private fun loadPatientLambda0(mapper: Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *,
+  private fun mapLoadPatient(mapper: Function17<*, *, *, *, *, *, *, *, *, *, *, *, *, *, *, *,
       *, *>, queries: SynchronizableQueries, cursor: SqlCursor): Any {
     val mapper_ = mapper as Function17<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>
     return mapper_.invoke(
