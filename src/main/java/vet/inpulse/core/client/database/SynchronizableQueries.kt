@@ -3152,9 +3152,8 @@ public class SynchronizableQueries(
    * record exists.
    */
   private fun <T : Any> mapLoadAllAnestheticRecords(mapper: FunctionN<T>): (SqlCursor) -> T = { cursor ->
-    val _id = AnestheticRecordEntityAdapter.idAdapter.decode(cursor.getString(0)!!)
     mapper(
-      _id,
+      AnestheticRecordEntityAdapter.idAdapter.decode(cursor.getString(0)!!),
       cursor.getString(1),
       cursor.getLong(2)?.let {
           AnestheticRecordEntityAdapter.asaClassificationAdapter.decode(it)
