@@ -14,7 +14,7 @@ class MonitorEventQueries internal constructor(
     driver: SqlDriver,
     private val MonitorEventEntityAdapter: MonitorEventEntity.Adapter,
 ) : TransacterImpl(driver) {
-  fun  loadNonDeletedFromRecord(recordId: Uuid?): Query<MonitorEventEntity> = loadNonDeletedFromRecord(recordId, MonitorEventQueriesLoadNonDeletedFromRecordClosure2)
+  fun  loadNonDeletedFromRecord(recordId: Uuid?): Query<MonitorEventEntity> = loadNonDeletedFromRecord(recordId, MonitorEventQueriesLoadNonDeletedFromRecordClosure)
 
   fun <T : Any> loadNonDeletedFromRecord(recordId: Uuid?, mapper: (
     id: Uuid,
@@ -42,7 +42,7 @@ class MonitorEventQueries internal constructor(
     )
   }
 
-  fun  load(id: Uuid): Query<MonitorEventEntity> = load(id, MonitorEventQueriesLoadClosure2)
+  fun  load(id: Uuid): Query<MonitorEventEntity> = load(id, MonitorEventQueriesLoadClosure)
 
   fun <T : Any> load(id: Uuid, mapper: (
     id: Uuid,
@@ -70,7 +70,7 @@ class MonitorEventQueries internal constructor(
     )
   }
 
-  fun  loadMaxServerLastSyncTime(orgId: Uuid): Query<LoadMaxServerLastSyncTime> = loadMaxServerLastSyncTime(orgId, MonitorEventQueriesLoadMaxServerLastSyncTimeClosure2)
+  fun  loadMaxServerLastSyncTime(orgId: Uuid): Query<LoadMaxServerLastSyncTime> = loadMaxServerLastSyncTime(orgId, MonitorEventQueriesLoadMaxServerLastSyncTimeClosure)
 
   fun <T : Any> loadMaxServerLastSyncTime(orgId: Uuid, mapper: (Long?) -> T): Query<T> = LoadMaxServerLastSyncTimeQuery(orgId) { cursor ->
     mapper(
@@ -86,7 +86,7 @@ class MonitorEventQueries internal constructor(
     orgId: Uuid,
     id: Collection<Uuid>,
     value_: Long,
-  ): Query<MonitorEventEntity> = loadEntitiesToBeUploaded(orgId, id, value_, MonitorEventQueriesLoadEntitiesToBeUploadedClosure2)
+  ): Query<MonitorEventEntity> = loadEntitiesToBeUploaded(orgId, id, value_, MonitorEventQueriesLoadEntitiesToBeUploadedClosure)
 
   fun <T : Any> loadEntitiesToBeUploaded(
     orgId: Uuid,

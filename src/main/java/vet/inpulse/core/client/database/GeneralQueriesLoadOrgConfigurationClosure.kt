@@ -1,6 +1,6 @@
 package vet.inpulse.core.client.database
 
-internal object GeneralQueriesLoadOrgConfigurationClosure2
+internal object GeneralQueriesLoadOrgConfigurationClosure
     : (@ParameterName("serviceLabel") String?) -> LoadOrgConfiguration {
     override fun invoke(
         serviceLabel: String?,

@@ -2,7 +2,7 @@ package vet.inpulse.core.client.database
 
 import kotlin.uuid.Uuid
 
-internal object GeneralQueriesLoadUserByAccountIdClosure2
+internal object GeneralQueriesLoadUserByAccountIdClosure
     : (
     @ParameterName("accountId") String,
     @ParameterName("orgId") Uuid,

@@ -3,7 +3,7 @@ package vet.inpulse.core.client.database.recordData
 import vet.inpulse.core.client.database.recordData.nibpResult.LoadMaxServerLastSyncTime
 
 // Maps the single column of the loadMaxServerLastSyncTime query.
-internal object NibpResultQueriesLoadMaxServerLastSyncTimeClosure2 : (Long?) -> LoadMaxServerLastSyncTime {
+internal object NibpResultQueriesLoadMaxServerLastSyncTimeClosure : (Long?) -> LoadMaxServerLastSyncTime {
 
     override operator fun invoke(
         lastSyncTime: Long?

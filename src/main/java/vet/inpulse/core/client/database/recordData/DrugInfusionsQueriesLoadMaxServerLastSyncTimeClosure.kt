@@ -2,7 +2,7 @@ package vet.inpulse.core.client.database.recordData
 
 import vet.inpulse.core.client.database.recordData.drugInfusions.LoadMaxServerLastSyncTime
 
-internal object DrugInfusionsQueriesLoadMaxServerLastSyncTimeClosure2 : (Long?) -> LoadMaxServerLastSyncTime {
+internal object DrugInfusionsQueriesLoadMaxServerLastSyncTimeClosure : (Long?) -> LoadMaxServerLastSyncTime {
     override fun invoke(
         max_updated_at_server: Long?
     ) = LoadMaxServerLastSyncTime(

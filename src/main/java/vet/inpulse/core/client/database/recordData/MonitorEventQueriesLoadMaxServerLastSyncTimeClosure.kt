@@ -2,7 +2,7 @@ package vet.inpulse.core.client.database.recordData
 
 import vet.inpulse.core.client.database.recordData.monitorEvent.LoadMaxServerLastSyncTime
 
-internal object MonitorEventQueriesLoadMaxServerLastSyncTimeClosure2 : (Long?) -> LoadMaxServerLastSyncTime {
+internal object MonitorEventQueriesLoadMaxServerLastSyncTimeClosure : (Long?) -> LoadMaxServerLastSyncTime {
     override fun invoke(
         max_updated_at_server: Long?
     ) = LoadMaxServerLastSyncTime(
