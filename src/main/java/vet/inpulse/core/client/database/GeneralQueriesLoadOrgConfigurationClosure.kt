@@ -1,8 +1,8 @@
 package vet.inpulse.core.client.database
 
 internal object GeneralQueriesLoadOrgConfigurationClosure
-    : (@ParameterName("serviceLabel") String?) -> LoadOrgConfiguration {
+    : (@ParameterName("value_") String?) -> LoadOrgConfiguration {
     override fun invoke(
-        serviceLabel: String?,
-    ): LoadOrgConfiguration = LoadOrgConfiguration(serviceLabel)
+        value_: String?,
+    ): LoadOrgConfiguration = LoadOrgConfiguration(value_)
 }

@@ -5,8 +5,8 @@ import vet.inpulse.core.client.database.DrugInfusionEntity
 
 internal object DrugInfusionsQueriesLoadEntitiesToBeUploadedClosure : (Uuid, Uuid?, Uuid, Float, Boolean, Int, Long?, Long, Int?, String?, Boolean, Long, Long, String?) -> DrugInfusionEntity {
     override fun invoke(
-        id: Uuid, record_id: Uuid?, drug_id: Uuid, infusion_rate: Float, is_stopped: Boolean, stop_reason: Int, stop_time: Long?, start_time: Long, max_duration: Int?, iv_port: String?, deleted: Boolean, updated_at_server: Long, updated_at_local: Long, note: String?
+        id: Uuid, recordId: Uuid?, orgId: Uuid, amount: Float, continuous: Boolean, drugId: Int, finalTime: Long?, initialTime: Long, timeUnit: Int?, dosageUnit: String?, deleted: Boolean, lastModified: Long, serverLastSyncTime: Long, syncError: String?
     ) = DrugInfusionEntity(
-        id, record_id, drug_id, infusion_rate, is_stopped, stop_reason, stop_time, start_time, max_duration, iv_port, deleted, updated_at_server, updated_at_local, note
+        id, recordId, orgId, amount, continuous, drugId, finalTime, initialTime, timeUnit, dosageUnit, deleted, lastModified, serverLastSyncTime, syncError
     )
 }

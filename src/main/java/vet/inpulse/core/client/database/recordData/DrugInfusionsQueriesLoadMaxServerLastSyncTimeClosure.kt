@@ -4,8 +4,8 @@ import vet.inpulse.core.client.database.recordData.drugInfusions.LoadMaxServerLa
 
 internal object DrugInfusionsQueriesLoadMaxServerLastSyncTimeClosure : (Long?) -> LoadMaxServerLastSyncTime {
     override fun invoke(
-        max_updated_at_server: Long?
+        lastSyncTime: Long?
     ) = LoadMaxServerLastSyncTime(
-        max_updated_at_server
+        lastSyncTime
     )
 }
