@@ -279,9 +279,9 @@ class NibpResultQueries(
   }
 
   public fun loadMaxServerLastSyncTime(orgId: Uuid): Query<LoadMaxServerLastSyncTime> =
-      loadMaxServerLastSyncTime(orgId) { MAX_serverLastSyncTime_ ->
+      loadMaxServerLastSyncTime(orgId) { MAX_serverLastSyncTime ->
     LoadMaxServerLastSyncTime(
-      MAX_serverLastSyncTime_
+      MAX_serverLastSyncTime
     )
   }
 
