@@ -91,29 +91,29 @@ class ApplicationDBConnectorImpl(
 
     // Each operation runs its closure on the database dispatcher
     override suspend fun changeOrganization(orgId: Uuid?): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure(orgId, this))
+        withContext(dispatcher, ApplicationDBConnectorImplChangeOrganizationClosure(orgId, this))
 
     override suspend fun loadUserByAccountIdOrNull(accountId: String): Result<OrganizationUser?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure34(this, accountId))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadUserByAccountIdOrNullClosure(this, accountId))
 
     override suspend fun saveUser(user: OrganizationUser): Result<OrganizationUser> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure46(this, user))
+        withContext(dispatcher, ApplicationDBConnectorImplSaveUserClosure(this, user))
 
     override suspend fun moveAllDataFromOneOrganizationToCurrent(fromOrg: Uuid?): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure37(this, fromOrg))
+        withContext(dispatcher, ApplicationDBConnectorImplMoveAllDataFromOneOrganizationToCurrentClosure(this, fromOrg))
 
     override suspend fun loadAllOrganizationIds(): Result<List<Uuid>> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure11(this))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadAllOrganizationIdsClosure(this))
 
     override suspend fun saveOrganization(orgId: Uuid): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure45(this, orgId))
+        withContext(dispatcher, ApplicationDBConnectorImplSaveOrganizationClosure(this, orgId))
 
     override fun observeEstablishments(): Flow<List<Establishment>> = onChangeOrg<List<Establishment>> { orgId ->
         observeEstablishmentsFlow(orgId)
     }
 
     override suspend fun loadEstablishment(id: Uuid): Result<Establishment?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure20(this, id))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadEstablishmentClosure(this, id))
 
     override suspend fun saveEstablishment(establishment: Establishment): Result<Establishment> {
         val now = clock.now().toEpochMilliseconds()
@@ -127,7 +127,7 @@ class ApplicationDBConnectorImpl(
     }
 
     override suspend fun deleteEstablishment(id: Uuid): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure4(this, id))
+        withContext(dispatcher, ApplicationDBConnectorImplDeleteEstablishmentClosure(this, id))
 
     /**
      * Observes the patient items of the current organization, following organization changes.
@@ -147,10 +147,10 @@ class ApplicationDBConnectorImpl(
      * @return A Result containing the PatientItem, or an error if the operation fails.
      */
     override suspend fun loadPatientItem(patientId: Uuid): Result<PatientItem?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure31(this, patientId))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadPatientItemClosure(this, patientId))
 
     override suspend fun loadPatient(id: Uuid): Result<Patient?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure30(this, id))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadPatientClosure(this, id))
 
     override fun observePatientsFromOwner(ownerId: Uuid): Flow<List<PatientItem>> =
         ApplicationDBConnectorImplObservePatientsFromOwnerInlinedMapClosure(
@@ -165,14 +165,14 @@ class ApplicationDBConnectorImpl(
     }
 
     override suspend fun deletePatient(id: Uuid): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure8(this, id))
+        withContext(dispatcher, ApplicationDBConnectorImplDeletePatientClosure(this, id))
 
     override suspend fun updateOwnerFromPatient(
         patientId: Uuid,
         newOwnerId: Uuid
     ): Result<Unit> =  withContext(
         dispatcher,
-        ApplicationDBConnectorImplClosure47(this, newOwnerId, patientId)
+        ApplicationDBConnectorImplUpdateOwnerFromPatientClosure(this, newOwnerId, patientId)
     )
 
     /* ---------- Owner ---------- */
@@ -181,7 +181,7 @@ class ApplicationDBConnectorImpl(
         onChangeOrg { orgId -> observeOwnersFlow(orgId) }
 
     override suspend fun loadOwner(id: Uuid): Result<Owner?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure29(this, id))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadOwnerClosure(this, id))
 
     override suspend fun saveOwner(owner: Owner): Result<Owner> {
         val toBeSaved = owner.copy(updatedAt = clock.now().toEpochMilliseconds())
@@ -190,13 +190,13 @@ class ApplicationDBConnectorImpl(
     }
 
     override suspend fun deleteOwner(id: Uuid): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure7(this, id))
+        withContext(dispatcher, ApplicationDBConnectorImplDeleteOwnerClosure(this, id))
 
     override fun observeVeterinarians(): Flow<List<Veterinarian>> =
         onChangeOrg { orgId -> observeVeterinariansFlow(orgId) }
 
     override suspend fun loadVeterinarian(id: Uuid): Result<Veterinarian?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure35(this, id))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadVeterinarianClosure(this, id))
 
     override suspend fun saveVeterinarian(
         veterinarian: Veterinarian
@@ -213,10 +213,10 @@ class ApplicationDBConnectorImpl(
   // region Veterinarian
 
   override suspend fun deleteVeterinarian(id: Uuid): Result<Unit> =
-    withContext(dispatcher, ApplicationDBConnectorImplClosure10(this, id))
+    withContext(dispatcher, ApplicationDBConnectorImplDeleteVeterinarianClosure(this, id))
 
   override suspend fun loadVeterinariansFromUser(userId: Uuid): Result<List<Veterinarian>> =
-    withContext(dispatcher, ApplicationDBConnectorImplClosure36(this, userId))
+    withContext(dispatcher, ApplicationDBConnectorImplLoadVeterinariansFromUserClosure(this, userId))
 
   override fun observeVeterinariansFromUser(userId: Uuid): Flow<List<Veterinarian>> =
     dbEntities
@@ -230,10 +230,10 @@ class ApplicationDBConnectorImpl(
   // region Records
 
   override suspend fun deleteRecord(id: Uuid): Result<Unit> =
-    withContext(dispatcher, ApplicationDBConnectorImplClosure9(this, id))
+    withContext(dispatcher, ApplicationDBConnectorImplDeleteRecordClosure(this, id))
 
   override suspend fun loadRecordStart(recordId: Uuid): Result<Long?> =
-    withContext(dispatcher, ApplicationDBConnectorImplClosure33(this, recordId))
+    withContext(dispatcher, ApplicationDBConnectorImplLoadRecordStartClosure(this, recordId))
 
   override fun observeRecords(): Flow<List<RecordItem>> = onChangeOrg { orgId ->
     observeRecordsFlow(orgId)
@@ -254,7 +254,7 @@ class ApplicationDBConnectorImpl(
       .flowOn(dispatcher)
 
   override suspend fun loadBaseRecordEntity(recordId: Uuid): Result<RecordEntity?> =
-    withContext(dispatcher, ApplicationDBConnectorImplClosure14(this, recordId))
+    withContext(dispatcher, ApplicationDBConnectorImplLoadBaseRecordEntityClosure(this, recordId))
 
   // Failures are caught and dropped; the caller only waits for completion.
   override suspend fun updateRecordEnd(recordId: Uuid, recordEnd: Long?) {
@@ -265,7 +265,7 @@ class ApplicationDBConnectorImpl(
 
     override suspend fun loadRecordMetadata(recordId: Uuid): Result<RecordMetadata?> = withContext(
         dispatcher,
-        ApplicationDBConnectorImplClosure32(this, recordId)
+        ApplicationDBConnectorImplLoadRecordMetadataClosure(this, recordId)
     )
 
     override suspend fun updateRecordDataInfo(
@@ -275,7 +275,7 @@ class ApplicationDBConnectorImpl(
         uploadTimestamp: Long?
     ): Result<Unit> = withContext(
         dispatcher,
-        ApplicationDBConnectorImplClosure49(this, dataUrl, dataHash, uploadTimestamp, recordId)
+        ApplicationDBConnectorImplUpdateRecordDataInfoClosure(this, dataUrl, dataHash, uploadTimestamp, recordId)
     )
 
     /**
@@ -289,7 +289,7 @@ class ApplicationDBConnectorImpl(
     }
 
     override suspend fun loadAnestheticRecord(id: Uuid): Result<AnestheticRecord?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure12(this, id))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadAnestheticRecordClosure(this, id))
 
     override suspend fun saveAnestheticRecord(record: AnestheticRecord): Result<AnestheticRecord> {
         // The saved copy gets a fresh modification time.
@@ -307,12 +307,12 @@ class ApplicationDBConnectorImpl(
     }
 
     override suspend fun loadAnestheticRecords(ids: Collection<Uuid>?): Result<Collection<AnestheticRecord>> =
-        withContext(Dispatchers.IO, ApplicationDBConnectorImplClosure13(ids, this))
+        withContext(Dispatchers.IO, ApplicationDBConnectorImplLoadAnestheticRecordsClosure(ids, this))
 
     /**
      * Load [NibpRecord] from the database. Null if not found.
      */
-    override suspend fun loadNibpRecord(id: Uuid) = withContext(dispatcher, ApplicationDBConnectorImplClosure23(this, id))
+    override suspend fun loadNibpRecord(id: Uuid) = withContext(dispatcher, ApplicationDBConnectorImplLoadNibpRecordClosure(this, id))
 
     /**
      * Insert or update [NibpRecord] in the database. Returns the saved [NibpRecord] on success.
@@ -332,17 +332,17 @@ class ApplicationDBConnectorImpl(
     /**
      * Get the list of [NibpRecord] for the list of IDs. If [ids] is null, return all.
      */
-    override suspend fun loadNibpRecords(ids: Collection<Uuid>?) = withContext(Dispatchers.IO, ApplicationDBConnectorImplClosure24(ids, this))
+    override suspend fun loadNibpRecords(ids: Collection<Uuid>?) = withContext(Dispatchers.IO, ApplicationDBConnectorImplLoadNibpRecordsClosure(ids, this))
 
     override suspend fun saveNibpRecordFavoriteMeasurement(
         recordId: Uuid,
         measurementTime: Long?
-    ): Result<Unit> = withContext(dispatcher, ApplicationDBConnectorImplClosure41(this, measurementTime, recordId))
+    ): Result<Unit> = withContext(dispatcher, ApplicationDBConnectorImplSaveNibpRecordFavoriteMeasurementClosure(this, measurementTime, recordId))
 
     /**
      * Load [EcgRecord] from the database. Null if not found.
      */
-    override suspend fun loadEcgRecord(id: Uuid) = withContext(dispatcher, ApplicationDBConnectorImplClosure17(this, id))
+    override suspend fun loadEcgRecord(id: Uuid) = withContext(dispatcher, ApplicationDBConnectorImplLoadEcgRecordClosure(this, id))
 
     /**
      * Insert or update [EcgRecord] in the database. Returns the saved [EcgRecord] on success.
@@ -362,7 +362,7 @@ class ApplicationDBConnectorImpl(
     // ECG samples
 
     override suspend fun loadEcgRecords(ids: Collection<Uuid>?): Result<Collection<EcgRecord>> =
-        withContext(Dispatchers.IO, ApplicationDBConnectorImplClosure18(ids, this))
+        withContext(Dispatchers.IO, ApplicationDBConnectorImplLoadEcgRecordsClosure(ids, this))
 
     override fun observeEcgReportsFromRecord(recordId: Uuid): Flow<List<EcgReportItem>> {
         return dbEntities.listNonDeletedEcgReportsFromExam(recordId).asFlow().map { query ->
@@ -382,10 +382,10 @@ class ApplicationDBConnectorImpl(
     }
 
     override suspend fun loadEcgReportEntity(reportId: Uuid): Result<EcgReportEntity?> =
-        withContext(Dispatchers.IO, ApplicationDBConnectorImplClosure19(this, reportId))
+        withContext(Dispatchers.IO, ApplicationDBConnectorImplLoadEcgReportEntityClosure(this, reportId))
 
     override suspend fun deleteEcgReport(reportId: Uuid): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure3(this, reportId))
+        withContext(dispatcher, ApplicationDBConnectorImplDeleteEcgReportClosure(this, reportId))
 
     // Telemedicine
 
@@ -399,29 +399,29 @@ class ApplicationDBConnectorImpl(
     }
 
     override suspend fun saveEcgRemoteReport(remoteReport: TelemedicineReportRequest): Result<TelemedicineReportRequest> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure39(this, remoteReport))
+        withContext(dispatcher, ApplicationDBConnectorImplSaveEcgRemoteReportClosure(this, remoteReport))
 
     override suspend fun saveNibpResult(
         nibpResult: NibpResultElement,
         recordId: Uuid,
     ): Result<NibpResultElement> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure42(this, nibpResult, recordId))
+        withContext(dispatcher, ApplicationDBConnectorImplSaveNibpResultClosure(this, nibpResult, recordId))
 
     override suspend fun loadNibpResult(
         entityId: Uuid
     ): Result<NibpResultElement?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure26(this, entityId))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadNibpResultClosure(this, entityId))
 
     override suspend fun loadNibpResult(
         recordId: Uuid,
         timestamp: Long
     ): Result<NibpResultElement?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure25(this, recordId, timestamp))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadNibpResultUsingRecordIdAndTimestampClosure(this, recordId, timestamp))
 
     override suspend fun loadNibpResults(
         recordId: Uuid
     ): Result<List<NibpResultElement>> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure27(this, recordId))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadNibpResultsClosure(this, recordId))
 
     override fun observeNibpResults(recordId: Uuid): Flow<List<NibpResultElement>> =
         ApplicationDBConnectorImplObserveNibpResultsInlinedMapClosure(
@@ -433,21 +433,21 @@ class ApplicationDBConnectorImpl(
     override suspend fun deleteNibpResult(
         nibpResultId: Uuid
     ): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure6(this, nibpResultId))
+        withContext(dispatcher, ApplicationDBConnectorImplDeleteNibpResultClosure(this, nibpResultId))
 
     override suspend fun saveDrugInfusion(
         infusion: DrugInfusionElement,
         recordId: Uuid
     ): Result<DrugInfusionElement> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure38(this, infusion, recordId))
+        withContext(dispatcher, ApplicationDBConnectorImplSaveDrugInfusionClosure(this, infusion, recordId))
 
     override suspend fun loadDrugInfusions(
         recordId: Uuid
     ): Result<List<DrugInfusionElement>> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure16(this, recordId))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadDrugInfusionsClosure(this, recordId))
 
     override suspend fun loadDrugInfusion(infusionId: Uuid): Result<DrugInfusionElement?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure15(this, infusionId))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadDrugInfusionClosure(this, infusionId))
 
     override fun observeDrugInfusions(recordId: Uuid): Flow<List<DrugInfusionElement>> {
         val query = db.drugInfusionsQueries.loadNonDeletedFromRecord(recordId)
@@ -459,16 +459,16 @@ class ApplicationDBConnectorImpl(
     }
 
     override suspend fun deleteDrugInfusion(infusionId: Uuid): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure2(this, infusionId))
+        withContext(dispatcher, ApplicationDBConnectorImplDeleteDrugInfusionClosure(this, infusionId))
 
     override suspend fun saveMonitorEvent(event: MonitorEventElement, recordId: Uuid): Result<MonitorEventElement> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure40(this, event, recordId))
+        withContext(dispatcher, ApplicationDBConnectorImplSaveMonitorEventClosure(this, event, recordId))
 
     override suspend fun loadMonitorEvents(recordId: Uuid): Result<List<MonitorEventElement>> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure22(this, recordId))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadMonitorEventsClosure(this, recordId))
 
     override suspend fun loadMonitorEvent(eventId: Uuid): Result<MonitorEventElement?> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure21(this, eventId))
+        withContext(dispatcher, ApplicationDBConnectorImplLoadMonitorEventClosure(this, eventId))
 
     override fun observeMonitorEvents(recordId: Uuid): Flow<List<MonitorEventElement>> {
         val query = db.monitorEventQueries.loadNonDeletedFromRecord(recordId)
@@ -480,30 +480,30 @@ class ApplicationDBConnectorImpl(
     }
 
     override suspend fun deleteMonitorEvent(eventId: Uuid): Result<Unit> =
-        withContext(dispatcher, ApplicationDBConnectorImplClosure5(this, eventId))
+        withContext(dispatcher, ApplicationDBConnectorImplDeleteMonitorEventClosure(this, eventId))
 
     override suspend fun <T : RecordDataElement> updateRecordData(
         recordId: Uuid,
         type: RecordDataType,
         dataList: Collection<T>,
         lastModified: Long
-    ): Result<Unit> = withContext(dispatcher, ApplicationDBConnectorImplClosure48(this, type, recordId, dataList))
+    ): Result<Unit> = withContext(dispatcher, ApplicationDBConnectorImplUpdateRecordDataClosure(this, type, recordId, dataList))
 
     override suspend fun loadOrgConfigurationOrNull(
         orgId: Uuid,
         config: OrgConfiguration
-    ): Result<String?> = withContext(dispatcher, ApplicationDBConnectorImplClosure28(this, config, orgId))
+    ): Result<String?> = withContext(dispatcher, ApplicationDBConnectorImplLoadOrgConfigurationOrNullClosure(this, config, orgId))
 
     override suspend fun saveOrgConfiguration(
         orgId: Uuid,
         configuration: OrgConfiguration,
         value: String
-    ): Result<Unit> = withContext(dispatcher, ApplicationDBConnectorImplClosure43(this, orgId, configuration, value))
+    ): Result<Unit> = withContext(dispatcher, ApplicationDBConnectorImplSaveOrgConfigurationClosure(this, orgId, configuration, value))
 
     override suspend fun saveOrgConfigurations(
         orgId: Uuid,
         userConfigurations: Map<OrgConfiguration, String>
-    ): Result<Unit> = withContext(dispatcher, ApplicationDBConnectorImplClosure44(this, userConfigurations, orgId))
+    ): Result<Unit> = withContext(dispatcher, ApplicationDBConnectorImplSaveOrgConfigurationsClosure(this, userConfigurations, orgId))
 
     /* ******************************* DBConnector needed funs ******************************* */
 

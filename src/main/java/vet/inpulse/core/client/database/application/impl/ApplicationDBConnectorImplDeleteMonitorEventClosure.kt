@@ -1,0 +1,24 @@
+package vet.inpulse.core.client.database.application.impl
+
+import kotlinx.coroutines.CoroutineScope
+import kotlin.uuid.ExperimentalUuidApi
+import kotlin.uuid.Uuid
+
+@OptIn(ExperimentalUuidApi::class)
+class ApplicationDBConnectorImplDeleteMonitorEventClosure(
+    private val impl: ApplicationDBConnectorImpl,
+    private val eventId: Uuid,
+) : suspend (CoroutineScope) -> Result<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
+        return try {
+            impl.db.monitorEventQueries.updateDeletedStatus(
+                true,
+                ApplicationDBConnectorImpl.clock.now().toEpochMilliseconds(),
+                eventId
+            )
+            Result.success(Unit)
+        } catch (ex: Exception) {
+            Result.failure(ex)
+        }
+    }
+}

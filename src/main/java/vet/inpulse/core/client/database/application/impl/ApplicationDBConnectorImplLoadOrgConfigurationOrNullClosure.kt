@@ -1,0 +1,24 @@
+package vet.inpulse.core.client.database.application.impl
+
+import kotlin.uuid.Uuid
+import kotlinx.coroutines.CoroutineScope
+import vet.inpulse.core.models.model.OrgConfiguration
+
+class ApplicationDBConnectorImplLoadOrgConfigurationOrNullClosure(
+    private val connector: ApplicationDBConnectorImpl,
+    private val settings: OrgConfiguration,
+    private val orgId: Uuid
+) : suspend (CoroutineScope) -> Result<String?> {
+
+    override suspend fun invoke(scope: CoroutineScope): Result<String?> = try {
+        Result.success(
+            connector.dbGeneral.loadOrgConfiguration(
+                configuration = settings.name,
+                organizationId = orgId,
+                mapper = ApplicationDBConnectorImplLoadOrgConfigurationOrNullClosure2x1
+            ).executeAsOneOrNull()
+        )
+    } catch (ex: Exception) {
+        Result.failure(ex)
+    }
+}
