@@ -15,7 +15,7 @@ class ApplicationDBConnectorImplLoadOrgConfigurationOrNullClosure(
             connector.dbGeneral.loadOrgConfiguration(
                 configuration = settings.name,
                 organizationId = orgId,
-                mapper = ApplicationDBConnectorImplLoadOrgConfigurationOrNullClosure2x1
+                mapper = ApplicationDBConnectorImplLoadOrgConfigurationOrNullMapper
             ).executeAsOneOrNull()
         )
     } catch (ex: Exception) {

@@ -9,7 +9,7 @@ class ApplicationDBConnectorImplMoveAllDataFromOneOrganizationToCurrentClosure(
 ) : suspend (CoroutineScope) -> Result<Unit> {
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> = try {
         impl.dbGeneral.transaction(
-            body = ApplicationDBConnectorImplMoveAllDataFromOneOrganizationToCurrentClosure2x1(
+            body = ApplicationDBConnectorImplMoveAllDataFromOneOrganizationToCurrentTransaction(
                 impl, fromOrg
             )
         )

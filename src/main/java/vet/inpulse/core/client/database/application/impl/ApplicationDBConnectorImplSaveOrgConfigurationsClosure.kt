@@ -14,7 +14,7 @@ class ApplicationDBConnectorImplSaveOrgConfigurationsClosure(
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
         return try {
             impl.dbGeneral.transaction(
-                body = ApplicationDBConnectorImplSaveOrgConfigurationsClosure2x1(impl, userConfigurations, orgId)
+                body = ApplicationDBConnectorImplSaveOrgConfigurationsTransaction(impl, userConfigurations, orgId)
             )
             Result.success(Unit)
         } catch (ex: Exception) {

@@ -17,7 +17,7 @@ class ApplicationDBConnectorImplUpdateRecordDataClosure(
         return try {
             val orgId = impl.currentOrgId.value ?: error("current org is null")
             impl.db.transaction(
-                body = ApplicationDBConnectorImplUpdateRecordDataClosure2x1(
+                body = ApplicationDBConnectorImplUpdateRecordDataTransaction(
                     type,
                     impl,
                     recordId,

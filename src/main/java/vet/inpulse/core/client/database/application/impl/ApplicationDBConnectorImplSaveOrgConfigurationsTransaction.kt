@@ -5,7 +5,7 @@ import kotlin.uuid.Uuid
 import vet.inpulse.core.client.database.OrgConfigurationEntity
 import vet.inpulse.core.models.model.OrgConfiguration
 
-class ApplicationDBConnectorImplSaveOrgConfigurationsClosure2x1(
+class ApplicationDBConnectorImplSaveOrgConfigurationsTransaction(
     private val impl: ApplicationDBConnectorImpl,
     private val userConfigurations: Map<OrgConfiguration, String>,
     private val orgId: Uuid,

@@ -7,7 +7,7 @@ import vet.inpulse.core.models.model.RecordDataElement
 import vet.inpulse.core.models.model.RecordDataType
 
 @OptIn(ExperimentalUuidApi::class)
-internal class ApplicationDBConnectorImplUpdateRecordDataClosure2x1(
+internal class ApplicationDBConnectorImplUpdateRecordDataTransaction(
     private val type: RecordDataType,
     private val impl: ApplicationDBConnectorImpl,
     private val recordId: Uuid,

@@ -3,7 +3,7 @@ package vet.inpulse.core.client.database.application.impl
 import app.cash.sqldelight.TransactionWithoutReturn
 import kotlin.uuid.Uuid
 
-class ApplicationDBConnectorImplMoveAllDataFromOneOrganizationToCurrentClosure2x1(
+class ApplicationDBConnectorImplMoveAllDataFromOneOrganizationToCurrentTransaction(
     private val impl: ApplicationDBConnectorImpl,
     private val fromOrg: Uuid?
 ) : (TransactionWithoutReturn) -> Unit {
