@@ -153,7 +153,7 @@ class ApplicationDBConnectorImpl(
         withContext(dispatcher, ApplicationDBConnectorImplLoadPatientClosure(this, id))
 
     override fun observePatientsFromOwner(ownerId: Uuid): Flow<List<PatientItem>> =
-        ApplicationDBConnectorImplObservePatientsFromOwnerInlinedMapClosure(
+        ApplicationDBConnectorImplObservePatientsFromOwnerClosure(
             dbEntities.loadPatientsFromOwner(ownerId).asFlow(),
             this,
         )
@@ -258,7 +258,7 @@ class ApplicationDBConnectorImpl(
 
   // Failures are caught and dropped; the caller only waits for completion.
   override suspend fun updateRecordEnd(recordId: Uuid, recordEnd: Long?) {
-    withContext(Dispatchers.IO, ApplicationDBConnectorImplUpdateRecordEndInlinedRunCatchingOnDispatcherDefaultClosure(this, recordEnd, recordId))
+    withContext(Dispatchers.IO, ApplicationDBConnectorImplUpdateRecordEndClosure(this, recordEnd, recordId))
   }
 
   // endregion
@@ -284,7 +284,7 @@ class ApplicationDBConnectorImpl(
     override suspend fun forceSync() {
         withContext(
             Dispatchers.IO,
-            ApplicationDBConnectorImplForceSyncInlinedRunCatchingOnDispatcherDefaultClosure(this)
+            ApplicationDBConnectorImplForceSyncClosure(this)
         )
     }
 
@@ -424,7 +424,7 @@ class ApplicationDBConnectorImpl(
         withContext(dispatcher, ApplicationDBConnectorImplLoadNibpResultsClosure(this, recordId))
 
     override fun observeNibpResults(recordId: Uuid): Flow<List<NibpResultElement>> =
-        ApplicationDBConnectorImplObserveNibpResultsInlinedMapClosure(
+        ApplicationDBConnectorImplObserveNibpResultsClosure(
             db.nibpResultQueries
                 .loadNonDeletedFromRecord(recordId)
                 .asFlow()
@@ -524,32 +524,32 @@ class ApplicationDBConnectorImpl(
 
     /* ******************************* DB ******************************* */
 
-    private fun observeEstablishmentsFlow(orgId: Uuid) = ApplicationDBConnectorImplObserveEstablishmentsLambdaInlinedMapClosure0x1(
+    private fun observeEstablishmentsFlow(orgId: Uuid) = ApplicationDBConnectorImplObserveEstablishmentsClosure(
         dbEntities
             .listAllNonDeletedEstablishments(orgId)
             .asFlow()
     )
 
-    private fun observePatientsFlow(orgId: Uuid) = ApplicationDBConnectorImplObservePatientsLambdaInlinedMapClosure0x1(
+    private fun observePatientsFlow(orgId: Uuid) = ApplicationDBConnectorImplObservePatientsClosure(
         dbEntities
             .listAllNonDeletedPatients(orgId)
             .asFlow(),
         this
     )
 
-    private fun observeOwnersFlow(orgId: Uuid) = ApplicationDBConnectorImplObserveOwnersLambdaInlinedMapClosure0x1(
+    private fun observeOwnersFlow(orgId: Uuid) = ApplicationDBConnectorImplObserveOwnersClosure(
         dbEntities
             .listAllNonDeletedOwners(orgId)
             .asFlow()
     )
 
-    private fun observeVeterinariansFlow(orgId: Uuid) = ApplicationDBConnectorImplObserveVeterinariansLambdaInlinedMapClosure0x1(
+    private fun observeVeterinariansFlow(orgId: Uuid) = ApplicationDBConnectorImplObserveVeterinariansClosure(
         dbEntities
             .listAllNonDeletedVeterinarians(orgId)
             .asFlow()
     )
 
-    private fun observeRecordsFlow(orgId: Uuid) = ApplicationDBConnectorImplObserveRecordsLambdaInlinedMapClosure0x1(
+    private fun observeRecordsFlow(orgId: Uuid) = ApplicationDBConnectorImplObserveRecordsClosure(
         dbEntities
             .listAllNonDeletedRecords(orgId)
             .asFlow(),

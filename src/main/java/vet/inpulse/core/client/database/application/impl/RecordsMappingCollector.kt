@@ -12,7 +12,7 @@ class RecordsMappingCollector(
 ) : FlowCollector<Query<RecordEntityItem>> {
     override suspend fun emit(value: Query<RecordEntityItem>) {
         val data = value.executeAsList().map {
-            impl.logger.d(ApplicationDBConnectorImplObserveRecordsClosure1x1x1x1(it))
+            impl.logger.d(ApplicationDBConnectorImplObserveRecordsLogMessageClosure(it))
             it.toModel(impl.r)
         }
         collector.emit(data)

@@ -7,7 +7,7 @@ import vet.inpulse.core.client.database.NibpResultEntity
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.NibpResultElement
 
-class ApplicationDBConnectorImplObserveNibpResultsInlinedMapClosure(
+class ApplicationDBConnectorImplObserveNibpResultsClosure(
     private val upstream: Flow<Query<NibpResultEntity>>
 ) : Flow<List<NibpResultElement>> {
     override suspend fun collect(collector: FlowCollector<List<NibpResultElement>>) {

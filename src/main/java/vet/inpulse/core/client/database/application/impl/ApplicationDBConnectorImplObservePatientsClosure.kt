@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import vet.inpulse.core.client.database.PatientEntityItem
 import vet.inpulse.core.models.model.PatientItem
 
-class ApplicationDBConnectorImplObservePatientsLambdaInlinedMapClosure0x1(
+class ApplicationDBConnectorImplObservePatientsClosure(
     private val flow: Flow<Query<PatientEntityItem>>,
     private val impl: ApplicationDBConnectorImpl
 ) : Flow<List<PatientItem>> {

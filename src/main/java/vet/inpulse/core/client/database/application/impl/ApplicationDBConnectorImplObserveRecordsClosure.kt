@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import vet.inpulse.core.client.database.RecordEntityItem
 import vet.inpulse.core.models.model.RecordItem
 
-class ApplicationDBConnectorImplObserveRecordsLambdaInlinedMapClosure0x1(
+class ApplicationDBConnectorImplObserveRecordsClosure(
     private val flow: Flow<Query<RecordEntityItem>>,
     private val impl: ApplicationDBConnectorImpl
 ) : Flow<List<RecordItem>> {

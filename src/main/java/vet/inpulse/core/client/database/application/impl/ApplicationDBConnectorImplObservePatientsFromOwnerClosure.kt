@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import vet.inpulse.core.client.database.PatientEntityItem
 import vet.inpulse.core.models.model.PatientItem
 
-class ApplicationDBConnectorImplObservePatientsFromOwnerInlinedMapClosure(
+class ApplicationDBConnectorImplObservePatientsFromOwnerClosure(
     private val flow: Flow<Query<PatientEntityItem>>,
     private val impl: ApplicationDBConnectorImpl
 ) : Flow<List<PatientItem>> {

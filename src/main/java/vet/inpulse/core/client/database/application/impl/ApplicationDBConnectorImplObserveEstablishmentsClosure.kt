@@ -7,7 +7,7 @@ import vet.inpulse.core.client.database.EstablishmentEntity
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.Establishment
 
-class ApplicationDBConnectorImplObserveEstablishmentsLambdaInlinedMapClosure0x1(private val upstream: Flow<Any?>): Flow<List<Establishment>> {
+class ApplicationDBConnectorImplObserveEstablishmentsClosure(private val upstream: Flow<Any?>): Flow<List<Establishment>> {
     override suspend fun collect(collector: FlowCollector<List<Establishment>>) {
         upstream.collect { value ->
             @Suppress("UNCHECKED_CAST")

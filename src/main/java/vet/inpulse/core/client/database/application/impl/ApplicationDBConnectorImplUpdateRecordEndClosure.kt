@@ -4,7 +4,7 @@ import app.cash.sqldelight.db.QueryResult
 import kotlin.uuid.Uuid
 import kotlinx.coroutines.CoroutineScope
 
-internal class ApplicationDBConnectorImplUpdateRecordEndInlinedRunCatchingOnDispatcherDefaultClosure(
+internal class ApplicationDBConnectorImplUpdateRecordEndClosure(
     private val impl: ApplicationDBConnectorImpl,
     private val recordEnd: Long?,
     private val recordId: Uuid,

@@ -3,7 +3,7 @@ package vet.inpulse.core.client.database.application.impl
 import app.cash.sqldelight.db.QueryResult
 import kotlinx.coroutines.CoroutineScope
 
-class ApplicationDBConnectorImplForceSyncInlinedRunCatchingOnDispatcherDefaultClosure(
+class ApplicationDBConnectorImplForceSyncClosure(
     private val impl: ApplicationDBConnectorImpl
 ) : suspend (CoroutineScope) -> Result<QueryResult<Long>> {
     override suspend fun invoke(scope: CoroutineScope): Result<QueryResult<Long>> = try {

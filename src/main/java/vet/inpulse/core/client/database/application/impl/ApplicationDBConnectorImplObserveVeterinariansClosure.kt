@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import vet.inpulse.core.client.database.VeterinarianEntity
 import vet.inpulse.core.models.model.Veterinarian
 
-class ApplicationDBConnectorImplObserveVeterinariansLambdaInlinedMapClosure0x1(
+class ApplicationDBConnectorImplObserveVeterinariansClosure(
     private val flow: Flow<Query<VeterinarianEntity>>
 ) : Flow<List<Veterinarian>> {
     override suspend fun collect(collector: FlowCollector<List<Veterinarian>>) {

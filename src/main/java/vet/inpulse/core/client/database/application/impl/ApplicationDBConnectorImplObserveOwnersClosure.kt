@@ -7,7 +7,7 @@ import vet.inpulse.core.client.database.OwnerEntity
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.Owner
 
-class ApplicationDBConnectorImplObserveOwnersLambdaInlinedMapClosure0x1(private val upstream: Flow<Any?>): Flow<List<Owner>> {
+class ApplicationDBConnectorImplObserveOwnersClosure(private val upstream: Flow<Any?>): Flow<List<Owner>> {
     override suspend fun collect(collector: FlowCollector<List<Owner>>) {
         upstream.collect { value ->
             @Suppress("UNCHECKED_CAST")
