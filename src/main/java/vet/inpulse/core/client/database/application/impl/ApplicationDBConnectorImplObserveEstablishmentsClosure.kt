@@ -7,11 +7,9 @@ import vet.inpulse.core.client.database.EstablishmentEntity
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.Establishment
 
-class ApplicationDBConnectorImplObserveEstablishmentsClosure(private val upstream: Flow<Any?>): Flow<List<Establishment>> {
+class ApplicationDBConnectorImplObserveEstablishmentsClosure(private val upstream: Flow<Query<EstablishmentEntity>>): Flow<List<Establishment>> {
     override suspend fun collect(collector: FlowCollector<List<Establishment>>) {
-        upstream.collect { value ->
-            @Suppress("UNCHECKED_CAST")
-            val query = value as Query<EstablishmentEntity>
+        upstream.collect { query ->
             val res = query.executeAsList().map {
                 it.toModel()
             }

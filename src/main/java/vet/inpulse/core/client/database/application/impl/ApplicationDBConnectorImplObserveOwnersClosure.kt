@@ -7,11 +7,9 @@ import vet.inpulse.core.client.database.OwnerEntity
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.Owner
 
-class ApplicationDBConnectorImplObserveOwnersClosure(private val upstream: Flow<Any?>): Flow<List<Owner>> {
+class ApplicationDBConnectorImplObserveOwnersClosure(private val upstream: Flow<Query<OwnerEntity>>): Flow<List<Owner>> {
     override suspend fun collect(collector: FlowCollector<List<Owner>>) {
-        upstream.collect { value ->
-            @Suppress("UNCHECKED_CAST")
-            val query = value as Query<OwnerEntity>
+        upstream.collect { query ->
             val res = query.executeAsList().map {
                 it.toModel()
             }
