@@ -10,8 +10,8 @@ class ApplicationDBConnectorImplLoadEcgReportEntityClosure(
 ) : suspend (CoroutineScope) -> Result<EcgReportEntity?> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<EcgReportEntity?> = try {
-        val ecgRecord = impl.dbEntities.loadEcgReport(reportId).executeAsOneOrNull()
-        Result.success(ecgRecord)
+        val ecgReport = impl.dbEntities.loadEcgReport(reportId).executeAsOneOrNull()
+        Result.success(ecgReport)
     } catch(ex: Exception) {
         Result.failure(ex)
     }

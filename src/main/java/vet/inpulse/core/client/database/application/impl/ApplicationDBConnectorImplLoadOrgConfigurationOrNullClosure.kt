@@ -6,14 +6,14 @@ import vet.inpulse.core.models.model.OrgConfiguration
 
 class ApplicationDBConnectorImplLoadOrgConfigurationOrNullClosure(
     private val connector: ApplicationDBConnectorImpl,
-    private val settings: OrgConfiguration,
+    private val config: OrgConfiguration,
     private val orgId: Uuid
 ) : suspend (CoroutineScope) -> Result<String?> {
 
     override suspend fun invoke(scope: CoroutineScope): Result<String?> = try {
         Result.success(
             connector.dbGeneral.loadOrgConfiguration(
-                configuration = settings.name,
+                configuration = config.name,
                 organizationId = orgId,
                 mapper = ApplicationDBConnectorImplLoadOrgConfigurationOrNullMapper
             ).executeAsOneOrNull()
