@@ -201,10 +201,9 @@ class ApplicationDBConnectorImpl(
     override suspend fun saveVeterinarian(
         veterinarian: Veterinarian
     ): Result<Veterinarian> {
-        val toEpochMilliseconds = clock.now().toEpochMilliseconds()
         val toBeSaved: Veterinarian = veterinarian.copy(
             id = veterinarian.id,
-            updatedAt = toEpochMilliseconds
+            updatedAt = clock.now().toEpochMilliseconds()
         )
         val entity = toBeSaved.toDbEntity(currentOrgId.value)
         return dbEntities.upsertVeterinarian(entity, dispatcher).map { toBeSaved }
@@ -300,7 +299,6 @@ class ApplicationDBConnectorImpl(
         val baseEntity = toBeSaved.toBaseRecordEntity(currentOrgId.value)
         val specificEntity = toBeSaved.toDbEntity()
 
-        val dispatcher = this.dispatcher
         return dbEntities.upsertAnestheticRecord(baseEntity, specificEntity, dispatcher).map {
             toBeSaved
         }
