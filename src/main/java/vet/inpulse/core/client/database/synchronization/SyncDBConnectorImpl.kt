@@ -44,215 +44,215 @@ class SyncDBConnectorImpl(
 
     // Each operation runs its closure on the database dispatcher
     suspend fun listRecordsThatShouldBeUploaded(): Result<List<RecordToUpload>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure(this))
+        withContext(dispatcher, SyncDBConnectorImplListRecordsThatShouldBeUploadedClosure(this))
 
     suspend fun loadAnestheticRecordsToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<AnestheticRecordEntityView>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure2(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadAnestheticRecordsToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadDrugInfusion(entityId: Uuid): Result<DrugInfusionEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure3(this, entityId))
+        withContext(dispatcher, SyncDBConnectorImplLoadDrugInfusionClosure(this, entityId))
 
     suspend fun loadDrugInfusionMaxServerSyncInfo(): Result<ServerSyncInfo?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure4(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadDrugInfusionMaxServerSyncInfoClosure(this))
 
     suspend fun loadDrugInfusionsToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<DrugInfusionEntity>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure5(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadDrugInfusionsToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadEcgRecordsToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<EcgRecordEntityView>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure6(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadEcgRecordsToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadEcgReport(entityId: Uuid): Result<EcgReportEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure7(this, entityId))
+        withContext(dispatcher, SyncDBConnectorImplLoadEcgReportClosure(this, entityId))
 
     suspend fun loadEcgReportMaxServerSyncInfo(): Result<ServerSyncInfo?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure8(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadEcgReportMaxServerSyncInfoClosure(this))
 
     suspend fun loadEcgReportsToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<EcgReportEntity>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure9(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadEcgReportsToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadEcgReportsWithAnalysisToBeUploaded(): Result<List<EcgReportEntity>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure10(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadEcgReportsWithAnalysisToBeUploadedClosure(this))
 
     suspend fun loadEstablishment(entityId: Uuid): Result<EstablishmentEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure11(this, entityId))
+        withContext(dispatcher, SyncDBConnectorImplLoadEstablishmentClosure(this, entityId))
 
     suspend fun loadEstablishmentMaxServerSyncInfo(): Result<ServerSyncInfo?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure12(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadEstablishmentMaxServerSyncInfoClosure(this))
 
     suspend fun loadEstablishmentsToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<EstablishmentEntity>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure13(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadEstablishmentsToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadFailedDrugInfusionIds(): Result<List<Uuid>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure14(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadFailedDrugInfusionIdsClosure(this))
 
     suspend fun loadFailedEcgReportIds(): Result<List<Uuid>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure15(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadFailedEcgReportIdsClosure(this))
 
     suspend fun loadFailedEstablishmentIds(): Result<List<Uuid>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure16(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadFailedEstablishmentIdsClosure(this))
 
     suspend fun loadFailedMonitorEventIds(): Result<List<Uuid>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure17(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadFailedMonitorEventIdsClosure(this))
 
     suspend fun loadFailedNibpResultIds(): Result<List<Uuid>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure18(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadFailedNibpResultIdsClosure(this))
 
     suspend fun loadFailedOwnerIds(): Result<List<Uuid>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure19(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadFailedOwnerIdsClosure(this))
 
     suspend fun loadFailedPatientIds(): Result<List<Uuid>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure20(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadFailedPatientIdsClosure(this))
 
     suspend fun loadFailedRecordIds(type: RecordType): Result<List<Uuid>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure21(this, type))
+        withContext(dispatcher, SyncDBConnectorImplLoadFailedRecordIdsClosure(this, type))
 
     suspend fun loadFailedVeterinarianIds(): Result<List<Uuid>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure22(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadFailedVeterinarianIdsClosure(this))
 
     suspend fun loadMonitorEvent(entityId: Uuid): Result<MonitorEventEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure23(this, entityId))
+        withContext(dispatcher, SyncDBConnectorImplLoadMonitorEventClosure(this, entityId))
 
     suspend fun loadMonitorEventMaxServerSyncInfo(): Result<ServerSyncInfo?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure24(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadMonitorEventMaxServerSyncInfoClosure(this))
 
     suspend fun loadMonitorEventsToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<MonitorEventEntity>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure25(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadMonitorEventsToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadNibpRecordsToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<NibpRecordEntityView>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure26(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadNibpRecordsToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadNibpResult(entityId: Uuid): Result<NibpResultEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure27(this, entityId))
+        withContext(dispatcher, SyncDBConnectorImplLoadNibpResultClosure(this, entityId))
 
     suspend fun loadNibpResultMaxServerSyncInfo(): Result<ServerSyncInfo?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure28(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadNibpResultMaxServerSyncInfoClosure(this))
 
     suspend fun loadNibpResultsToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<NibpResultEntity>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure29(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadNibpResultsToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadOwner(entityId: Uuid): Result<OwnerEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure30(this, entityId))
+        withContext(dispatcher, SyncDBConnectorImplLoadOwnerClosure(this, entityId))
 
     suspend fun loadOwnerMaxServerSyncInfo(): Result<ServerSyncInfo?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure31(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadOwnerMaxServerSyncInfoClosure(this))
 
     suspend fun loadOwnersToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<OwnerEntity>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure32(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadOwnersToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadPatient(entityId: Uuid): Result<PatientEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure33(this, entityId))
+        withContext(dispatcher, SyncDBConnectorImplLoadPatientClosure(this, entityId))
 
     suspend fun loadPatientMaxServerSyncInfo(): Result<ServerSyncInfo?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure34(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadPatientMaxServerSyncInfoClosure(this))
 
     suspend fun loadPatientsToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<PatientEntity>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure35(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadPatientsToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun loadRecord(entityId: Uuid): Result<RecordEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure36(this, entityId))
+        withContext(dispatcher, SyncDBConnectorImplLoadRecordClosure(this, entityId))
 
     suspend fun loadRecordMaxServerSyncInfo(type: RecordType): Result<ServerSyncInfo?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure37(this, type))
+        withContext(dispatcher, SyncDBConnectorImplLoadRecordMaxServerSyncInfoClosure(this, type))
 
     suspend fun loadTelemedicineReportRequest(id: Uuid): Result<TelemedicineReportRequestEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure38(this, id))
+        withContext(dispatcher, SyncDBConnectorImplLoadTelemedicineReportRequestClosure(this, id))
 
     suspend fun loadTelemedicineReportRequestMaxServerSyncTime(): Result<Long?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure39(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadTelemedicineReportRequestMaxServerSyncTimeClosure(this))
 
     suspend fun loadTelemedicineReportRequestsWithError(): Result<List<LoadTelemedicineReportRequestsWithError>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure40(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadTelemedicineReportRequestsWithErrorClosure(this))
 
     suspend fun loadVeterinarian(entityId: Uuid): Result<VeterinarianEntity?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure41(this, entityId))
+        withContext(dispatcher, SyncDBConnectorImplLoadVeterinarianClosure(this, entityId))
 
     suspend fun loadVeterinarianMaxServerSyncInfo(): Result<ServerSyncInfo?> =
-        withContext(dispatcher, SyncDBConnectorImplClosure42(this))
+        withContext(dispatcher, SyncDBConnectorImplLoadVeterinarianMaxServerSyncInfoClosure(this))
 
     suspend fun loadVeterinariansToBeUploaded(ignoredIds: List<Uuid>, limit: Long): Result<List<VeterinarianEntity>> =
-        withContext(dispatcher, SyncDBConnectorImplClosure43(this, ignoredIds, limit))
+        withContext(dispatcher, SyncDBConnectorImplLoadVeterinariansToBeUploadedClosure(this, ignoredIds, limit))
 
     suspend fun saveBaseRecord(entity: RecordEntity): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure44(this, entity))
+        withContext(dispatcher, SyncDBConnectorImplSaveBaseRecordClosure(this, entity))
 
     suspend fun saveDrugInfusion(entity: DrugInfusionEntity): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure45(this, entity))
+        withContext(dispatcher, SyncDBConnectorImplSaveDrugInfusionClosure(this, entity))
 
     suspend fun saveEcgRecord(base: RecordEntity, specific: EcgRecordEntity): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure46(this, base, specific))
+        withContext(dispatcher, SyncDBConnectorImplSaveEcgRecordClosure(this, base, specific))
 
     suspend fun saveMonitorEvent(entity: MonitorEventEntity): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure47(this, entity))
+        withContext(dispatcher, SyncDBConnectorImplSaveMonitorEventClosure(this, entity))
 
     suspend fun saveNibpRecord(base: RecordEntity, specific: NibpRecordEntity): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure48(this, base, specific))
+        withContext(dispatcher, SyncDBConnectorImplSaveNibpRecordClosure(this, base, specific))
 
     suspend fun saveNibpResult(entity: NibpResultEntity): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure49(this, entity))
+        withContext(dispatcher, SyncDBConnectorImplSaveNibpResultClosure(this, entity))
 
     suspend fun saveTelemedicineReport(remoteReport: TelemedicineReportRequestEntity): Result<TelemedicineReportRequestEntity> =
-        withContext(dispatcher, SyncDBConnectorImplClosure50(this, remoteReport))
+        withContext(dispatcher, SyncDBConnectorImplSaveTelemedicineReportClosure(this, remoteReport))
 
     suspend fun updateDrugInfusionSyncError(error: String, lastModified: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure51(this, error, lastModified, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateDrugInfusionSyncErrorClosure(this, error, lastModified, entityId))
 
     suspend fun updateDrugInfusionSyncTime(serverLastSyncTime: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure52(this, serverLastSyncTime, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateDrugInfusionSyncTimeClosure(this, serverLastSyncTime, entityId))
 
     suspend fun updateEcgReportAnalysisUrl(analysisUrl: String, reportId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure53(this, analysisUrl, reportId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateEcgReportAnalysisUrlClosure(this, analysisUrl, reportId))
 
     suspend fun updateEcgReportSyncError(error: String, lastModified: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure54(this, error, lastModified, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateEcgReportSyncErrorClosure(this, error, lastModified, entityId))
 
     suspend fun updateEcgReportSyncTime(serverLastSyncTime: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure55(this, serverLastSyncTime, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateEcgReportSyncTimeClosure(this, serverLastSyncTime, entityId))
 
     suspend fun updateEstablishmentSyncError(error: String, lastModified: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure56(this, error, lastModified, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateEstablishmentSyncErrorClosure(this, error, lastModified, entityId))
 
     suspend fun updateEstablishmentSyncTime(serverLastSyncTime: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure57(this, serverLastSyncTime, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateEstablishmentSyncTimeClosure(this, serverLastSyncTime, entityId))
 
     suspend fun updateMonitorEventSyncError(error: String, lastModified: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure58(this, error, lastModified, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateMonitorEventSyncErrorClosure(this, error, lastModified, entityId))
 
     suspend fun updateMonitorEventSyncTime(serverLastSyncTime: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure59(this, serverLastSyncTime, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateMonitorEventSyncTimeClosure(this, serverLastSyncTime, entityId))
 
     suspend fun updateNibpResultSyncError(error: String?, lastModified: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure60(this, error, lastModified, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateNibpResultSyncErrorClosure(this, error, lastModified, entityId))
 
     suspend fun updateNibpResultSyncTime(serverLastSyncTime: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure61(this, serverLastSyncTime, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateNibpResultSyncTimeClosure(this, serverLastSyncTime, entityId))
 
     suspend fun updateOwnerSyncError(error: String?, lastModified: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure62(this, error, lastModified, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateOwnerSyncErrorClosure(this, error, lastModified, entityId))
 
     suspend fun updateOwnerSyncTime(serverLastSyncTime: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure63(this, serverLastSyncTime, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateOwnerSyncTimeClosure(this, serverLastSyncTime, entityId))
 
     suspend fun updatePatientSyncError(error: String?, lastModified: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure64(this, error, lastModified, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdatePatientSyncErrorClosure(this, error, lastModified, entityId))
 
     suspend fun updatePatientSyncTime(serverLastSyncTime: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure65(this, serverLastSyncTime, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdatePatientSyncTimeClosure(this, serverLastSyncTime, entityId))
 
     suspend fun updateRecordAfterDataIsUploaded(dataUrl: String, dataHash: String?, uploadTimestamp: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure66(this, dataUrl, dataHash, uploadTimestamp, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateRecordAfterDataIsUploadedClosure(this, dataUrl, dataHash, uploadTimestamp, entityId))
 
     suspend fun updateRecordSyncError(error: String, lastModified: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure67(this, error, lastModified, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateRecordSyncErrorClosure(this, error, lastModified, entityId))
 
     suspend fun updateRecordSyncTime(serverLastSyncTime: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure68(this, serverLastSyncTime, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateRecordSyncTimeClosure(this, serverLastSyncTime, entityId))
 
     suspend fun updateTelemedicineReportSyncError(error: String, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure69(this, error, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateTelemedicineReportSyncErrorClosure(this, error, entityId))
 
     suspend fun updateVeterinarianSyncError(error: String, lastModified: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure70(this, error, lastModified, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateVeterinarianSyncErrorClosure(this, error, lastModified, entityId))
 
     suspend fun updateVeterinarianSyncTime(serverLastSyncTime: Long, entityId: Uuid): Result<Unit> =
-        withContext(dispatcher, SyncDBConnectorImplClosure71(this, serverLastSyncTime, entityId))
+        withContext(dispatcher, SyncDBConnectorImplUpdateVeterinarianSyncTimeClosure(this, serverLastSyncTime, entityId))
 }

@@ -1,0 +1,17 @@
+package vet.inpulse.core.client.database.synchronization
+
+import kotlin.uuid.Uuid
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class SyncDBConnectorImplLoadFailedEstablishmentIdsClosure(
+	private val connector: SyncDBConnectorImpl
+) : suspend (CoroutineScope) -> Result<List<Uuid>> {
+	override suspend fun invoke(scope: CoroutineScope): Result<List<Uuid>> {
+		return try {
+			Result.success(connector.dbEntities.loadFailedEstablishmentIds(connector.orgId).executeAsList())
+		} catch (ex: Exception) {
+			Result.failure(ex)
+		}
+	}
+}

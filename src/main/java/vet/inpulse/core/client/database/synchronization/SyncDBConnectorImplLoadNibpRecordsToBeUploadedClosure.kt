@@ -1,0 +1,25 @@
+package vet.inpulse.core.client.database.synchronization
+
+import kotlin.uuid.Uuid
+
+import kotlinx.coroutines.CoroutineScope
+
+import vet.inpulse.core.client.database.NibpRecordEntityView
+
+/**
+ * Loads list of entities that must be uploaded to the server,
+ * excluding the entities with [ignoredIds].
+ */
+public class SyncDBConnectorImplLoadNibpRecordsToBeUploadedClosure(
+    private val impl: SyncDBConnectorImpl,
+    private val ignoredIds: List<Uuid>,
+    private val limit: Long
+) : suspend (CoroutineScope) -> Result<List<NibpRecordEntityView>> {
+    override suspend fun invoke(scope: CoroutineScope): Result<List<NibpRecordEntityView>> {
+        return try {
+            Result.success(impl.dbEntities.loadNibpRecordsToBeUploaded(impl.orgId, ignoredIds, limit).executeAsList())
+        } catch (ex: Exception) {
+            Result.failure(ex)
+        }
+    }
+}

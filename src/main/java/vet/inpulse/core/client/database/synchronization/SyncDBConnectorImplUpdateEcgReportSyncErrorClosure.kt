@@ -1,0 +1,21 @@
+package vet.inpulse.core.client.database.synchronization
+
+import kotlin.uuid.Uuid
+import kotlinx.coroutines.CoroutineScope
+
+internal class SyncDBConnectorImplUpdateEcgReportSyncErrorClosure(
+    private val impl: SyncDBConnectorImpl,
+    private val error: String,
+    private val lastModified: Long,
+    private val entityId: Uuid
+) : suspend (CoroutineScope) -> Result<Unit> {
+    override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
+        return try {
+            impl.dbEntities.updateEcgReportSyncError(error, lastModified, entityId)
+
+            Result.success(Unit)
+        } catch (ex: Exception) {
+            Result.failure(ex)
+        }
+    }
+}
