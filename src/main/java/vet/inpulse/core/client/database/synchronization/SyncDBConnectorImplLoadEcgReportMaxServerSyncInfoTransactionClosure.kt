@@ -18,7 +18,7 @@ internal class SyncDBConnectorImplLoadEcgReportMaxServerSyncInfoTransactionClosu
         ).executeAsOneOrNull()?.let {
             val maxServerLastSyncTime = it.MAX ?: return null
 
-            val recordsWithMaxServerLastSynTime =
+            val recordsWithMaxServerLastSyncTime =
                 queries.listEcgReportIdsWithServerLastSyncTime(
                     orgId = connector.orgId,
                     serverLastSyncTime = maxServerLastSyncTime,
@@ -27,7 +27,7 @@ internal class SyncDBConnectorImplLoadEcgReportMaxServerSyncInfoTransactionClosu
 
             return ServerSyncInfo(
                 lastSyncTime  = maxServerLastSyncTime,
-                recordIdsWithLastSyncTime = recordsWithMaxServerLastSynTime,
+                recordIdsWithLastSyncTime = recordsWithMaxServerLastSyncTime,
             )
         }
         return null

@@ -18,7 +18,7 @@ internal class SyncDBConnectorImplLoadEstablishmentMaxServerSyncInfoTransactionC
         ).executeAsOneOrNull()?.let {
             val maxServerLastSyncTime = it.MAX ?: return null
 
-            val recordsWithMaxServerLastSynTime =
+            val recordsWithMaxServerLastSyncTime =
                 queries.listEstablishmentIdsWithServerSyncTime(
                     orgId = connector.orgId,
                     serverLastSyncTime = maxServerLastSyncTime,
@@ -27,7 +27,7 @@ internal class SyncDBConnectorImplLoadEstablishmentMaxServerSyncInfoTransactionC
 
             return ServerSyncInfo(
                 lastSyncTime  = maxServerLastSyncTime,
-                recordIdsWithLastSyncTime = recordsWithMaxServerLastSynTime,
+                recordIdsWithLastSyncTime = recordsWithMaxServerLastSyncTime,
             )
         }
         return null

@@ -18,7 +18,7 @@ internal class SyncDBConnectorImplLoadOwnerMaxServerSyncInfoTransactionClosure(
         ).executeAsOneOrNull()?.let {
             val maxServerSyncTime = it.MAX ?: return null
 
-            val recordsWithMaxServerLastSynTime =
+            val recordsWithMaxServerLastSyncTime =
                 queries.listOwnerIdsWithServerSyncTime(
                     orgId = connector.orgId,
                     serverLastSyncTime = maxServerSyncTime,
@@ -27,7 +27,7 @@ internal class SyncDBConnectorImplLoadOwnerMaxServerSyncInfoTransactionClosure(
 
             return ServerSyncInfo(
                 lastSyncTime = maxServerSyncTime,
-                recordIdsWithLastSyncTime = recordsWithMaxServerLastSynTime,
+                recordIdsWithLastSyncTime = recordsWithMaxServerLastSyncTime,
             )
         }
         return null
