@@ -24,72 +24,72 @@ class StaticDataDBConnectorImpl(db: DatabaseInpulse) : StaticDataDBConnector {
 
     override suspend fun loadDbVersionOrNull(type: DbVersionType): Result<Int?> {
         return withContext(ClientDatabase.dispatcher) {
-            StaticDataDBConnectorImplClosure7(this@StaticDataDBConnectorImpl, type)(this)
+            StaticDataDBConnectorImplLoadDbVersionOrNullClosure(this@StaticDataDBConnectorImpl, type)(this)
         }
     }
 
     override suspend fun loadDbVersions(): Result<Map<DbVersionType, Int>> {
         return withContext(ClientDatabase.dispatcher) {
-            StaticDataDBConnectorImplClosure8(this@StaticDataDBConnectorImpl)(this)
+            StaticDataDBConnectorImplLoadDbVersionsClosure(this@StaticDataDBConnectorImpl)(this)
         }
     }
 
     override suspend fun saveSpecies(species: List<Species>): Result<Unit> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure16(this, species))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplSaveSpeciesClosure(this, species))
     }
 
     override suspend fun loadSpecies(speciesId: Int): Result<Species?> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure11(this, speciesId))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplLoadSpeciesClosure(this, speciesId))
     }
 
     override suspend fun loadAllSpecies(): Result<List<Species>> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure4(this))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplLoadAllSpeciesClosure(this))
     }
 
     override suspend fun saveDrugs(drugList: List<Drug>): Result<Unit> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure15(this, drugList))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplSaveDrugsClosure(this, drugList))
     }
 
     override suspend fun loadAllDrugs(): Result<List<Drug>> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure3(this))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplLoadAllDrugsClosure(this))
     }
 
     override suspend fun saveDrugClassifications(list: List<Drug.Classification>): Result<Unit> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure13(this, list))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplSaveDrugClassificationsClosure(this, list))
     }
 
     override suspend fun loadDrugClassifications(): Result<List<Drug.Classification>> {
         return withContext(ClientDatabase.dispatcher) {
-            StaticDataDBConnectorImplClosure9(this@StaticDataDBConnectorImpl)(this)
+            StaticDataDBConnectorImplLoadDrugClassificationsClosure(this@StaticDataDBConnectorImpl)(this)
         }
     }
 
     override suspend fun loadDrugCombinations(): Result<List<DrugCombination>> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure10(this))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplLoadDrugCombinationsClosure(this))
     }
 
     override suspend fun saveDrugCombinations(list: List<DrugCombination>): Result<Unit> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure14(this, list))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplSaveDrugCombinationsClosure(this, list))
     }
 
     override suspend fun saveBreeds(breedList: List<Breed>): Result<Unit> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure12(this, breedList))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplSaveBreedsClosure(this, breedList))
     }
 
     override suspend fun loadBreedsFromSpecies(speciesId: Int): Result<List<Breed>> {
         return withContext(ClientDatabase.dispatcher) {
-            StaticDataDBConnectorImplClosure6(this@StaticDataDBConnectorImpl, speciesId)(this)
+            StaticDataDBConnectorImplLoadBreedsFromSpeciesClosure(this@StaticDataDBConnectorImpl, speciesId)(this)
         }
     }
 
     override suspend fun loadBreed(breedId: Int): Result<Breed?> {
         return withContext(ClientDatabase.dispatcher) {
-            StaticDataDBConnectorImplClosure5(this@StaticDataDBConnectorImpl, breedId)(this)
+            StaticDataDBConnectorImplLoadBreedClosure(this@StaticDataDBConnectorImpl, breedId)(this)
         }
     }
 
     override suspend fun loadAllBreeds(): Result<List<Breed>> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure2(this))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplLoadAllBreedsClosure(this))
     }
 
     // Applies op to every item on the database dispatcher, capturing any failure in the Result.
@@ -97,6 +97,6 @@ class StaticDataDBConnectorImpl(db: DatabaseInpulse) : StaticDataDBConnector {
         list: List<T>,
         op: (StaticDataQueries, T) -> Unit
     ): Result<Unit> {
-        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplClosure(this, list, op))
+        return withContext(ClientDatabase.dispatcher, StaticDataDBConnectorImplExecuteAllSuspendClosure(this, list, op))
     }
 }

@@ -5,7 +5,7 @@ import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.Species
 
 // Loads every stored species; any exception is returned as a failed result.
-class StaticDataDBConnectorImplClosure4(
+class StaticDataDBConnectorImplLoadAllSpeciesClosure(
   private val impl: StaticDataDBConnectorImpl
 ) : suspend (CoroutineScope) -> Result<List<Species>> {
   override suspend fun invoke(scope: CoroutineScope): Result<List<Species>> {

@@ -5,7 +5,7 @@ import vet.inpulse.core.client.database.application.converters.toDbEntity
 import vet.inpulse.core.models.model.Drug
 
 // Updates drugs that already exist and inserts the others, all in one transaction.
-class StaticDataDBConnectorImplClosure15(
+class StaticDataDBConnectorImplSaveDrugsClosure(
   private val impl: StaticDataDBConnectorImpl,
   private val list: List<Drug>
 ) : suspend (CoroutineScope) -> Result<Unit> {

@@ -5,7 +5,7 @@ import vet.inpulse.core.client.database.application.converters.toDbEntity
 import vet.inpulse.core.models.model.Species
 
 // Updates species that already exist and inserts the others, all in one transaction.
-class StaticDataDBConnectorImplClosure16(
+class StaticDataDBConnectorImplSaveSpeciesClosure(
   private val impl: StaticDataDBConnectorImpl,
   private val list: List<Species>
 ) : suspend (CoroutineScope) -> Result<Unit> {

@@ -3,7 +3,7 @@ package vet.inpulse.core.client.database.staticData
 import app.cash.sqldelight.TransactionWithoutReturn
 import vet.inpulse.core.client.database.StaticDataQueries
 
-class StaticDataDBConnectorImplExecuteAllSuspendClosure2x1<T>(
+class ExecuteAllSuspendTransaction<T>(
     private val list: List<T>,
     private val op: StaticDataQueries.(T) -> Unit,
     private val impl: StaticDataDBConnectorImpl,

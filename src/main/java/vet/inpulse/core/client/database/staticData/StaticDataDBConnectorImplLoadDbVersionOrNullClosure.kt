@@ -3,7 +3,7 @@ package vet.inpulse.core.client.database.staticData
 import kotlinx.coroutines.CoroutineScope
 import vet.inpulse.core.models.model.DbVersionType
 
-internal class StaticDataDBConnectorImplClosure7(
+internal class StaticDataDBConnectorImplLoadDbVersionOrNullClosure(
     private val impl: StaticDataDBConnectorImpl,
     private val type: DbVersionType,
 ) {

@@ -2,6 +2,6 @@ package vet.inpulse.core.client.database.staticData
 
 import vet.inpulse.core.models.model.DbVersionType
 
-internal object StaticDataDBConnectorImplLoadDbVersionsClosure2x1 : (DbVersionType, Int) -> Pair<DbVersionType, Int> {
+internal object StaticDataDBConnectorImplLoadDbVersionsMapper : (DbVersionType, Int) -> Pair<DbVersionType, Int> {
     override fun invoke(versionType: DbVersionType, version: Int): Pair<DbVersionType, Int> = versionType to version
 }

@@ -5,7 +5,7 @@ import vet.inpulse.core.client.database.DrugClassificationEntity
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.Drug
 
-internal class StaticDataDBConnectorImplClosure9(
+internal class StaticDataDBConnectorImplLoadDrugClassificationsClosure(
     private val impl: StaticDataDBConnectorImpl,
 ) {
     suspend operator fun invoke(scope: CoroutineScope): Result<List<Drug.Classification>> =

@@ -1,15 +1,15 @@
 package vet.inpulse.core.client.database.staticData
 
 import kotlinx.coroutines.CoroutineScope
-import vet.inpulse.core.models.model.Drug
+import vet.inpulse.core.models.model.Breed
 
-class StaticDataDBConnectorImplClosure13(
+class StaticDataDBConnectorImplSaveBreedsClosure(
     private val impl: StaticDataDBConnectorImpl,
-    private val list: List<Drug.Classification>,
+    private val list: List<Breed>,
 ) : suspend (CoroutineScope) -> Result<Unit> {
     override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
         return try {
-            impl.queries.transaction(body = SaveDrugClassificationsTransaction(list, impl))
+            impl.queries.transaction(body = SaveBreedsTransaction(list, impl))
             Result.success(Unit)
         } catch (ex: Exception) {
             Result.failure(ex)

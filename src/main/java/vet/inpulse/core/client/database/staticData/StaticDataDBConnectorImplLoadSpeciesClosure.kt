@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.Species
 
-class StaticDataDBConnectorImplClosure11(
+class StaticDataDBConnectorImplLoadSpeciesClosure(
     private val impl: StaticDataDBConnectorImpl,
     private val speciesId: Int,
 ) : suspend (CoroutineScope) -> Result<Species?> {

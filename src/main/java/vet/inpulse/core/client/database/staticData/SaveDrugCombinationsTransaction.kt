@@ -4,7 +4,7 @@ import app.cash.sqldelight.TransactionWithoutReturn
 import vet.inpulse.core.client.database.application.converters.toDbEntity
 import vet.inpulse.core.models.model.DrugCombination
 
-class StaticDataDBConnectorImplClosure14x1(
+class SaveDrugCombinationsTransaction(
     private val list: List<DrugCombination>,
     private val impl: StaticDataDBConnectorImpl,
 ) : (TransactionWithoutReturn) -> Unit {

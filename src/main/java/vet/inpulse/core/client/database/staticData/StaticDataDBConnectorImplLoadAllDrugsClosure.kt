@@ -2,15 +2,15 @@ package vet.inpulse.core.client.database.staticData
 
 import kotlinx.coroutines.CoroutineScope
 import vet.inpulse.core.client.database.application.converters.toModel
-import vet.inpulse.core.models.model.Breed
+import vet.inpulse.core.models.model.Drug
 
-// Loads every stored breed; any exception is returned as a failed result.
-class StaticDataDBConnectorImplClosure2(
+// Loads every stored drug; any exception is returned as a failed result.
+class StaticDataDBConnectorImplLoadAllDrugsClosure(
   private val impl: StaticDataDBConnectorImpl
-) : suspend (CoroutineScope) -> Result<List<Breed>> {
-  override suspend fun invoke(scope: CoroutineScope): Result<List<Breed>> {
+) : suspend (CoroutineScope) -> Result<List<Drug>> {
+  override suspend fun invoke(scope: CoroutineScope): Result<List<Drug>> {
     return try {
-      val dbEntities = impl.queries.loadAllBreeds().executeAsList()
+      val dbEntities = impl.queries.loadAllDrugs().executeAsList()
       val models = dbEntities.map { it.toModel() }
       Result.success(models)
     } catch (ex: Exception) {

@@ -4,13 +4,13 @@ import kotlinx.coroutines.CoroutineScope
 import vet.inpulse.core.models.model.DrugCombination
 
 // Saves the given list inside a single transaction; any exception is returned as a failed result.
-class StaticDataDBConnectorImplClosure14(
+class StaticDataDBConnectorImplSaveDrugCombinationsClosure(
   private val impl: StaticDataDBConnectorImpl,
   private val list: List<DrugCombination>
 ) : suspend (CoroutineScope) -> Result<Unit> {
   override suspend fun invoke(scope: CoroutineScope): Result<Unit> {
     return try {
-      impl.queries.transaction(body = StaticDataDBConnectorImplClosure14x1(list, impl))
+      impl.queries.transaction(body = SaveDrugCombinationsTransaction(list, impl))
 
       Result.success(Unit)
     } catch (ex: Exception) {

@@ -5,7 +5,7 @@ import vet.inpulse.core.client.database.BreedEntity
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.Breed
 
-internal class StaticDataDBConnectorImplClosure6(
+internal class StaticDataDBConnectorImplLoadBreedsFromSpeciesClosure(
     private val impl: StaticDataDBConnectorImpl,
     private val speciesId: Int,
 ) {

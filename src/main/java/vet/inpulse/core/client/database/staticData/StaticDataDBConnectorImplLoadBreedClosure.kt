@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.Breed
 
-internal class StaticDataDBConnectorImplClosure5(
+internal class StaticDataDBConnectorImplLoadBreedClosure(
     private val impl: StaticDataDBConnectorImpl,
     private val breedId: Int,
 ) {

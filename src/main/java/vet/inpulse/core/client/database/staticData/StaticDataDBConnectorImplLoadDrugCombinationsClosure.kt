@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import vet.inpulse.core.client.database.application.converters.toModel
 import vet.inpulse.core.models.model.DrugCombination
 
-class StaticDataDBConnectorImplClosure10(
+class StaticDataDBConnectorImplLoadDrugCombinationsClosure(
     private val impl: StaticDataDBConnectorImpl,
 ) : suspend (CoroutineScope) -> Result<List<DrugCombination>> {
 

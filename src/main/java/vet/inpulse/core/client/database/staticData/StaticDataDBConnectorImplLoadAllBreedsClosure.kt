@@ -2,15 +2,15 @@ package vet.inpulse.core.client.database.staticData
 
 import kotlinx.coroutines.CoroutineScope
 import vet.inpulse.core.client.database.application.converters.toModel
-import vet.inpulse.core.models.model.Drug
+import vet.inpulse.core.models.model.Breed
 
-// Loads every stored drug; any exception is returned as a failed result.
-class StaticDataDBConnectorImplClosure3(
+// Loads every stored breed; any exception is returned as a failed result.
+class StaticDataDBConnectorImplLoadAllBreedsClosure(
   private val impl: StaticDataDBConnectorImpl
-) : suspend (CoroutineScope) -> Result<List<Drug>> {
-  override suspend fun invoke(scope: CoroutineScope): Result<List<Drug>> {
+) : suspend (CoroutineScope) -> Result<List<Breed>> {
+  override suspend fun invoke(scope: CoroutineScope): Result<List<Breed>> {
     return try {
-      val dbEntities = impl.queries.loadAllDrugs().executeAsList()
+      val dbEntities = impl.queries.loadAllBreeds().executeAsList()
       val models = dbEntities.map { it.toModel() }
       Result.success(models)
     } catch (ex: Exception) {
