@@ -110,7 +110,7 @@ suspend fun SynchronizableQueries.upsertAnestheticRecord(
 ): Result<Unit> = withContext(dispatcher) {
     try {
         // Base record and anesthetic-specific record are written in one transaction
-        transaction(body = SharedDatabaseUtilsUpsertAnestheticRecordClosure2x1(this@upsertAnestheticRecord, entity, specific))
+        transaction(body = SharedDatabaseUtilsUpsertAnestheticRecordClosure(this@upsertAnestheticRecord, entity, specific))
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)
@@ -124,7 +124,7 @@ suspend fun SynchronizableQueries.upsertNibpRecord(
 ): Result<Unit> = withContext(dispatcher) {
     try {
         // Base record and NIBP-specific record are written in one transaction
-        transaction(body = SharedDatabaseUtilsUpsertNibpRecordClosure2x1(this@upsertNibpRecord, entity, specific))
+        transaction(body = SharedDatabaseUtilsUpsertNibpRecordClosure(this@upsertNibpRecord, entity, specific))
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)
@@ -138,7 +138,7 @@ suspend fun SynchronizableQueries.upsertEcgRecord(
 ): Result<Unit> = withContext(dispatcher) {
     try {
         // Base record and ECG-specific record are written in one transaction
-        transaction(body = SharedDatabaseUtilsUpsertEcgRecordClosure2x1(this@upsertEcgRecord, entity, specific))
+        transaction(body = SharedDatabaseUtilsUpsertEcgRecordClosure(this@upsertEcgRecord, entity, specific))
         Result.success(Unit)
     } catch (e: Exception) {
         Result.failure(e)

@@ -5,7 +5,7 @@ import vet.inpulse.core.client.database.EcgRecordEntity
 import vet.inpulse.core.client.database.RecordEntity
 import vet.inpulse.core.client.database.SynchronizableQueries
 
-internal class SharedDatabaseUtilsUpsertEcgRecordClosure2x1(
+internal class SharedDatabaseUtilsUpsertEcgRecordClosure(
     private val queries: SynchronizableQueries,
     private val entity: RecordEntity,
     private val specific: EcgRecordEntity,

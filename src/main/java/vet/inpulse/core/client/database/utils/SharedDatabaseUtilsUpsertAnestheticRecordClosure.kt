@@ -5,7 +5,7 @@ import vet.inpulse.core.client.database.AnestheticRecordEntity
 import vet.inpulse.core.client.database.RecordEntity
 import vet.inpulse.core.client.database.SynchronizableQueries
 
-internal class SharedDatabaseUtilsUpsertAnestheticRecordClosure2x1(
+internal class SharedDatabaseUtilsUpsertAnestheticRecordClosure(
     private val queries: SynchronizableQueries,
     private val entity: RecordEntity,
     private val specific: AnestheticRecordEntity,

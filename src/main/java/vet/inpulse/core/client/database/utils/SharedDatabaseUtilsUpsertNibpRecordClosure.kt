@@ -5,7 +5,7 @@ import vet.inpulse.core.client.database.NibpRecordEntity
 import vet.inpulse.core.client.database.RecordEntity
 import vet.inpulse.core.client.database.SynchronizableQueries
 
-internal class SharedDatabaseUtilsUpsertNibpRecordClosure2x1(
+internal class SharedDatabaseUtilsUpsertNibpRecordClosure(
     private val queries: SynchronizableQueries,
     private val entity: RecordEntity,
     private val specific: NibpRecordEntity,
