@@ -136,8 +136,8 @@ object ClientDatabase {
         VeterinarianEntityAdapter = VeterinarianEntity.Adapter(uuidAdapter, uuidAdapter, uuidAdapter),
     )
 
-    fun applicationConnector(db: DatabaseInpulse, r: StringsRepository): ApplicationDBConnector =
-        ApplicationDBConnectorImpl(db, r)
+    fun applicationConnector(db: DatabaseInpulse, strings: StringsRepository): ApplicationDBConnector =
+        ApplicationDBConnectorImpl(db, strings)
 
     fun staticDataConnector(db: DatabaseInpulse): StaticDataDBConnector = StaticDataDBConnectorImpl(db)
 
