@@ -10,9 +10,7 @@ class StaticDataDBConnectorImplLoadAllBreedsClosure(
 ) : suspend (CoroutineScope) -> Result<List<Breed>> {
   override suspend fun invoke(scope: CoroutineScope): Result<List<Breed>> {
     return try {
-      val dbEntities = impl.queries.loadAllBreeds().executeAsList()
-      val models = dbEntities.map { it.toModel() }
-      Result.success(models)
+      Result.success(impl.queries.loadAllBreeds().executeAsList().map { it.toModel() })
     } catch (ex: Exception) {
       Result.failure(ex)
     }

@@ -10,9 +10,7 @@ class StaticDataDBConnectorImplLoadAllDrugsClosure(
 ) : suspend (CoroutineScope) -> Result<List<Drug>> {
   override suspend fun invoke(scope: CoroutineScope): Result<List<Drug>> {
     return try {
-      val dbEntities = impl.queries.loadAllDrugs().executeAsList()
-      val models = dbEntities.map { it.toModel() }
-      Result.success(models)
+      Result.success(impl.queries.loadAllDrugs().executeAsList().map { it.toModel() })
     } catch (ex: Exception) {
       Result.failure(ex)
     }

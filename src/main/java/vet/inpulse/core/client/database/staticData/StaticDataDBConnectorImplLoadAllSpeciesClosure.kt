@@ -10,9 +10,7 @@ class StaticDataDBConnectorImplLoadAllSpeciesClosure(
 ) : suspend (CoroutineScope) -> Result<List<Species>> {
   override suspend fun invoke(scope: CoroutineScope): Result<List<Species>> {
     return try {
-      val dbEntities = impl.queries.loadAllSpecies().executeAsList()
-      val models = dbEntities.map { it.toModel() }
-      Result.success(models)
+      Result.success(impl.queries.loadAllSpecies().executeAsList().map { it.toModel() })
     } catch (ex: Exception) {
       Result.failure(ex)
     }

@@ -13,9 +13,8 @@ class StaticDataDBConnectorImplSaveDrugsClosure(
     return try {
       impl.queries.transaction {
         list.forEach { drug ->
-          val queries = impl.queries
-          if (queries.drugExists(drug.id).executeAsOneOrNull() != null) {
-            queries.updateDrug(
+          if (impl.queries.drugExists(drug.id).executeAsOneOrNull() != null) {
+            impl.queries.updateDrug(
               drug.namePT,
               drug.variantsPT,
               drug.nameEN,
@@ -28,7 +27,7 @@ class StaticDataDBConnectorImplSaveDrugsClosure(
               drug.id
             )
           } else {
-            queries.insertDrug(drug.toDbEntity())
+            impl.queries.insertDrug(drug.toDbEntity())
           }
         }
       }

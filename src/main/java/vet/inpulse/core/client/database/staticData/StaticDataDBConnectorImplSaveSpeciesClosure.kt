@@ -13,9 +13,8 @@ class StaticDataDBConnectorImplSaveSpeciesClosure(
     return try {
       impl.queries.transaction {
         list.forEach { species ->
-          val queries = impl.queries
-          if (queries.speciesExists(species.id).executeAsOneOrNull() != null) {
-            queries.updateSpecies(
+          if (impl.queries.speciesExists(species.id).executeAsOneOrNull() != null) {
+            impl.queries.updateSpecies(
               pt = species.pt,
               en = species.en,
               es = species.es,
@@ -23,7 +22,7 @@ class StaticDataDBConnectorImplSaveSpeciesClosure(
               id = species.id
             )
           } else {
-            queries.insertSpecies(species.toDbEntity())
+            impl.queries.insertSpecies(species.toDbEntity())
           }
         }
       }
